@@ -1,0 +1,148 @@
+package com.game.world_under_attack;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Dialog that asks whether to unlock a locked city. The hosting activity must implement
+ * YesNoDialogListener, or the cast in the click handler throws ClassCastException.
+ */
+public class CiudadBloqueadaConRecursosSuficientesDialogFragment extends DialogFragment {
+
+
+    /** El activity llama a esta interfaz para comprobar la respuesta del usuario */
+    public interface YesNoDialogListener {
+        void onFinishYesNoDialog(boolean respuestaFinal);
+    }
+
+
+    Context context;
+
+
+    Button btnYes;
+    Button btnNo;
+
+    String DialogBoxTitle;
+    String ciudadNombre;
+    String precioCiudad;
+    int idImagenCiudad;
+
+
+    public CiudadBloqueadaConRecursosSuficientesDialogFragment(Context currentContext) {
+        // Recordar el contexto actual del Activity desde donde se ha abierto el dialog
+        this.context = currentContext;
+    }
+
+    // Meotodo para establecer el titulo del dialogo
+    public void setDialogTitle(String title){
+        DialogBoxTitle = title;
+    }
+
+    // Metodo para establecer los datos de la ciudad que queremos mostrar en el cuadro del dialogo
+    public void setDatosCiudadMostrada(String ciudadNombreDatoRecibido, int idImagenDatoRecibido,
+                                       String precioCiudadDatoRecibido){
+
+        ciudadNombre = ciudadNombreDatoRecibido;
+        idImagenCiudad = idImagenDatoRecibido;
+        precioCiudad = precioCiudadDatoRecibido;
+
+    }
+
+    // Metodo para actualizar los datos de la ciudad que se va a mostrar en el dialogo
+    public void updateCiudadAMostrar(View vistaDatos){
+
+        ImageView imagenCiudad;
+
+        TextView nombre_ciudad;
+        TextView cantidadEstrellasNecesarias;
+
+        imagenCiudad = (ImageView)vistaDatos.findViewById(R.id.imagenCiudad);
+
+
+        nombre_ciudad = (TextView)vistaDatos.findViewById(R.id.nombre_ciudad);
+        cantidadEstrellasNecesarias = (TextView)vistaDatos.findViewById(R.id.cantidadEstrellasNecesarias);
+
+
+        // The city name is looked up as a string resource by its lowercased name, for example
+        // "Paris" becomes "paris". If no such resource exists, getIdentifier returns 0 and
+        // setText(0) throws Resources.NotFoundException.
+        nombre_ciudad.setText(context.getResources().getIdentifier(ciudadNombre.toLowerCase(), "string",
+                context.getPackageName()));
+
+        cantidadEstrellasNecesarias.setText(precioCiudad);
+
+
+        // Componer el nombre de la imagen final
+        String nombreImagenFinal = "@drawable/"+ciudadNombre.toLowerCase()+"_grande_fondotransparente";
+
+        // getActivity() is only non-null while the fragment is attached.
+        imagenCiudad.setImageResource(getResources().getIdentifier(nombreImagenFinal, null, getActivity().getPackageName()));
+
+
+    }
+
+
+    // This event is triggered soon after onCreate().
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Obtener y configurar la vista
+        View view = inflater.inflate(R.layout.ciudad_bloqueada_con_recursos_suficientes_dialogfragment, container);
+
+        // The layout must contain both ids, or setOnClickListener throws NullPointerException.
+        btnYes = (Button) view.findViewById(R.id.btnYes);
+        btnNo = (Button) view.findViewById(R.id.btnNo);
+
+        btnYes.setOnClickListener(btnListener);
+        btnNo.setOnClickListener(btnListener);
+
+        // Establecer el titulo del dialogo
+        getDialog().setTitle(DialogBoxTitle);
+
+        // Actualizar los datos de la ciudad a mostrar antes de mostrar el dialogo
+        updateCiudadAMostrar(view);
+
+        // No mostrar la barra de titulo del DialogFragment
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+
+
+        return view;
+    }
+
+
+    private View.OnClickListener btnListener = new View.OnClickListener() {
+        public void onClick(View clickedView) {
+            // 1. Recuperar el texto del boton clicado y convertirlo en un valor boolean si es Yes o No
+            Button btn_clicado = (Button)clickedView;
+            boolean respuesta = false;
+
+            // This compares the visible button text exactly. Any other label, including a
+            // translated one, yields false.
+            if(btn_clicado.getText().toString().equals("Yes")){
+                respuesta = true;
+            }
+
+            // 2. Notificar la respuesta al activity que ha abierto el dialogo
+            YesNoDialogListener listener = (YesNoDialogListener) getActivity();
+            // The activity is notified before dismiss(), so it gets the answer while the dialog is
+            // still attached.
+            listener.onFinishYesNoDialog(respuesta);
+
+
+            // 3. Cerrar el dialogo de Yes/No
+            dismiss(); // Cerrar el dialogo ya que ha sido confirmado a traves de los botones
+
+
+        }
+    };
+
+}
