@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Handler;
 import android.os.Message;
@@ -628,8 +629,150 @@ public class VistaTactil extends ImageView {
 	// puntuación de estrellas valiosidades obtenidas durante la partida
 	int puntuacionGlobalEstrellas;
 
+	/**
+	 * Constructor que usa el inflador del layout vistatactil. Prepara la partida a partir de los
+	 * parametros de MostrarVistaTactil (nueva o cargada), que ya estan rellenos antes de
+	 * setContentView: reglas segun dificultad, listas, graficos y sonidos.
+	 */
 	public VistaTactil(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
+		bbddPartidaGuardadas = new almacenamientoBBDD(context);
+		sonidoActivado = bbddPartidaGuardadas.recuperarConfiguracionJuego();
+
+		// PARAMETROS DE LA PARTIDA
+		MostrarVistaTactil actividad = (MostrarVistaTactil) context;
+		if (actividad.getPartida_Nueva_O_Cargada() == 1) {
+			informacionPartidaGuardada = actividad.getInformacionPartidaGuardada();
+			NOMBRE_CIUDAD_PARTIDA_ELEGIDA = informacionPartidaGuardada.getNombreCiudadPartidaElegida();
+			DURACION_PARTIDA_MINUTOS_INICIAL = informacionPartidaGuardada.getDuracionPartidaMinutosInicial();
+			DIFICULTAD = informacionPartidaGuardada.getDificultadPartida();
+			tiempoTotalTranscurridoEnSegundosPartidaActual = informacionPartidaGuardada.getTiempoTotalTranscurridoEnSegundosPartidaActual();
+		} else {
+			NOMBRE_CIUDAD_PARTIDA_ELEGIDA = actividad.getCiudadElegidaPartida().toLowerCase();
+			DURACION_PARTIDA_MINUTOS_INICIAL = actividad.getDuracionPartida();
+			DIFICULTAD = actividad.getDificultadPartida();
+		}
+		duracion_partida_segundos = DURACION_PARTIDA_MINUTOS_INICIAL * 60;
+
+		// TIEMPOS: un fotograma cada 30 ms y un segundo entre lanzamientos del mismo lado
+		tiempoEspera = 30;
+		tiempoPermitidoEntreLanzamientos = 1000;
+		anteriorMomentoComprobado = System.currentTimeMillis();
+		MINUTOS_RESTANTES_PARTIDA = (duracion_partida_segundos - tiempoTotalTranscurridoEnSegundosPartidaActual) / 60;
+		SEGUNDOS_RESTANTES_PARTIDA = (duracion_partida_segundos - tiempoTotalTranscurridoEnSegundosPartidaActual) % 60;
+
+		// REGLAS SEGUN DIFICULTAD (0 muy facil ... 4 imposible): enemigos mas fuertes, rapidos y numerosos
+		VIDA_CIUDAD_INICIAL = VIDA_CIUDAD_ACTUAL = 2000;
+		VIDA_PLATAFORMA_IZQUIERDA_INICIAL = VIDA_PLATAFORMA_IZQUIERDA_ACTUAL = 1000;
+		VIDA_PLATAFORMA_DERECHA_INICIAL = VIDA_PLATAFORMA_DERECHA_ACTUAL = 1000;
+		VIDA_ESCUDO_CIUDAD_INICIAL = VIDA_ESCUDO_CIUDAD_ACTUAL = 1000;
+		VIDA_ESCUDO_PLATAFORMA_IZQUIERDA_INICIAL = VIDA_ESCUDO_PLATAFORMA_IZQUIERDA_ACTUAL = 600;
+		VIDA_ESCUDO_PLATAFORMA_DERECHA_INICIAL = VIDA_ESCUDO_PLATAFORMA_DERECHA_ACTUAL = 600;
+		ESCUDO_CIUDAD_ACTIVO = ESCUDO_PLATAFORMA_IZQUIERDA_ACTIVO = ESCUDO_PLATAFORMA_DERECHA_ACTIVO = true;
+		VIDA_AVION_INFERIOR = 100;
+		DANO_AVION_INFERIOR = 100;
+		ESCUDO_AVION_INFERIOR_VIDA_INICIAL = 0;
+		ESCUDO_AVION_INFERIOR_ACTIVO = false;
+		VIDA_AVION_SUPERIOR_INICIAL = 100;
+		ESCUDO_AVION_SUPERIOR_VIDA_INICIAL = 50 + 25 * DIFICULTAD;
+		ESCUDO_AVION_SUPERIOR_ACTIVO_AL_INICIO_PARTIDA = false;
+		ESCUDO_AVION_SUPERIOR_ACTIVO_AL_FINAL_PARTIDA = DIFICULTAD >= 2;
+		ESCUDO_AVION_SUPERIOR_ACTIVO_ACTUAL = ESCUDO_AVION_SUPERIOR_ACTIVO_AL_INICIO_PARTIDA;
+		PORCENTAJE_PARTIDA_TRANSCURRIDA_PARA_ACTIVAR_ESCUDO_AVION_SUPERIOR = 50;
+		DANO_AVION_SUPERIOR = 150 + 50 * DIFICULTAD;
+		DANO_MINI_MISIL_DISPARADO = 20 + 10 * DIFICULTAD;
+		DANO_PRIMARIO_BOMBA = 100 + 25 * DIFICULTAD;
+		DANO_SECUNDARIO_BOMBA = 50 + 10 * DIFICULTAD;
+		NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MINIMO = DIFICULTAD < 3 ? 1 : 2;
+		NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MAXIMO = 3 + DIFICULTAD / 2;
+		NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE = NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MINIMO;
+		PORCENTAJE_TIEMPO_PARTIDA_PARA_AUMENTAR_EN_UNO_MINI_MISIL_DISPARDO_POR_AVION_SUPERIOR = 25;
+		PORCENTAJE_DISTANCIA_ENTRE_BOMBAS = 40 - 5 * DIFICULTAD;
+		PORCENTAJE_DISTANCIA_ENTRE_MINI_MISILES_DISPARADOS = 30 - 4 * DIFICULTAD;
+		// Al final de la partida hay 2 misiles superiores mas por la duracion y de 0.5 a 2.5 por la dificultad
+		incrementoNumeroMisilesPorDuracionPartida = 2.0 / DURACION_PARTIDA_MINUTOS_INICIAL;
+		incrementoNumeroMisilesPorDificultadPartida = (DIFICULTAD + 1) * 0.5 / DURACION_PARTIDA_MINUTOS_INICIAL;
+		multiplicadorLimiteMisiles = 1.5;
+		tiempoInicialVelocidadAvion = new double[]{tiempoVelocidadAvionMuyLento, tiempoVelocidadAvionLento,
+				tiempoVelocidadAvionNormal, tiempoVelocidadAvionRapido, tiempoVelocidadAvionMuyRapido}[DIFICULTAD];
+		incrementoTiempoVelocidadAvionPorSegundo = 0.00002 * (DIFICULTAD + 1);
+		tiempoActualVelocidadAvion = tiempoInicialVelocidadAvion + incrementoTiempoVelocidadAvionPorSegundo * tiempoTotalTranscurridoEnSegundosPartidaActual;
+
+		// LISTAS QUE RECORRE EL BUCLE DEL JUEGO
+		TrayectoriasLaterales = new ArrayList<Trayectoria>();
+		TrayectoriasSuperiores = new ArrayList<MisilSuperiorParabola>();
+		explosiones = new ArrayList<Explosion>();
+		lineasRectas = new ArrayList<LineaRecta>();
+		lineasRectasDeEventoPowerUp = new ArrayList<LineaRecta>();
+		lineasRectasLanzamientosBombaAtomica = new ArrayList<LineaRecta>();
+		lineasRectasBiplanoMensajes = new ArrayList<LineaRecta>();
+		powerUps = new ArrayList<ParabolaPowerUp>();
+		almacenDeDisparos = new ArrayList<LineaRecta>();
+		almacenDeBombas = new ArrayList<LineaRecta>();
+
+		// PARTIDA CARGADA: vidas, puntuacion y contadores guardados
+		if (informacionPartidaGuardada != null) {
+			VIDA_CIUDAD_ACTUAL = informacionPartidaGuardada.getCiudadVidaActual();
+			VIDA_ESCUDO_CIUDAD_ACTUAL = informacionPartidaGuardada.getEscudoCiudadVidaActual();
+			VIDA_PLATAFORMA_IZQUIERDA_ACTUAL = informacionPartidaGuardada.getPlataformaMisilIzquierdoVidaActual();
+			VIDA_ESCUDO_PLATAFORMA_IZQUIERDA_ACTUAL = informacionPartidaGuardada.getEscudoPlataformaMisilIzquierdoVidaActual();
+			VIDA_PLATAFORMA_DERECHA_ACTUAL = informacionPartidaGuardada.getPlataformaMisilDerechoVidaActual();
+			VIDA_ESCUDO_PLATAFORMA_DERECHA_ACTUAL = informacionPartidaGuardada.getEscudoPlataformaMisilDerechoVidaActual();
+			puntuacionGlobalEstrellas = informacionPartidaGuardada.getPuntuacionGlobalEstrellas();
+			contadorMisilesInterceptadosTotales = informacionPartidaGuardada.getContadorMisilesInterceptadosTotales();
+			contadorMisilesSuperioresDestruidosPorJugador = informacionPartidaGuardada.getContadorMisilesSuperioresDestruidosPorJugador();
+			contadorMisilesSuperioresTotalesCreados = informacionPartidaGuardada.getContadorMisilesSuperioresTotalesCreados();
+			contadorMisilesLanzadosTotales = informacionPartidaGuardada.getContadorMisilesLanzadosTotales();
+		}
+
+		// GRAFICOS
+		ciudad = new Grafico(this, 0, 4);
+		plataformaMisilIzquierdo = new Grafico(this, 0, 5);
+		plataformaMisilDerecho = new Grafico(this, 0, 6);
+		escudoCiudad = new Grafico(this, 0, 7);
+		escudoPlataformaMisilIzquierdo = new Grafico(this, 0, 8);
+		escudoPlataformaMisilDerecho = new Grafico(this, 0, 9);
+		powerUpBombaNuclear = new Grafico(this, 0, 0);
+		porwerUpCongelarTiempo = new Grafico(this, 0, 1);
+		powerUpRalentizarTiempo = new Grafico(this, 0, 2);
+		if (informacionPartidaGuardada != null) {
+			powerUpBombaNuclear.incrementarMuchaCantidadTotalDisponibleDelPowerUp(informacionPartidaGuardada.getNumeroPowerUpBombaNuclear());
+		}
+		recargaGasolinaMisilIzquierdo = new Grafico(this, 0f, tiempoPermitidoEntreLanzamientos, 0);
+		recargaGasolinaMisilDerecho = new Grafico(this, 0f, tiempoPermitidoEntreLanzamientos, 0);
+		potenciaDeDisparoMisilIzquierdo = new Grafico(this, 0f, tiempoPermitidoEntreLanzamientos, 1);
+		potenciaDeDisparoMisilDerecho = new Grafico(this, 0f, tiempoPermitidoEntreLanzamientos, 1);
+		potenciaDeDisparoFlechaMisilIzquierdo = new Grafico(this, 0f, tiempoPermitidoEntreLanzamientos, 2);
+		potenciaDeDisparoFlechaMisilDerecho = new Grafico(this, 0f, tiempoPermitidoEntreLanzamientos, 2);
+		marcadorTiempoRestantePartida = new Grafico(this, 0f, tiempoPermitidoEntreLanzamientos, 3);
+		dMisilIzquierdo = context.getResources().getDrawable(R.drawable.misil_izquierdo);
+		dMisilDerecho = context.getResources().getDrawable(R.drawable.misil_derecho);
+		dContadorMisilesDisponibles = context.getResources().getDrawable(R.drawable.contador_misiles);
+		dContadorEstrellasPuntuacion = context.getResources().getDrawable(R.drawable.contador_estrellas);
+		dCorazonEtiqueta = context.getResources().getDrawable(R.drawable.corazon_etiqueta);
+		dEscudoEtiqueta = context.getResources().getDrawable(R.drawable.escudo_etiqueta);
+		MisilIzquierdo = new Grafico(this, dMisilIzquierdo);
+		misilDerecho = new Grafico(this, dMisilDerecho);
+		ContadorMisilesDisponibles = new Grafico(this, dContadorMisilesDisponibles);
+		contadorEstrellasPuntuacion = new Grafico(this, dContadorEstrellasPuntuacion);
+		corazonEtiquetaCiudad = new Grafico(this, dCorazonEtiqueta);
+		corazonEtiquetaLanzaderaIzquierda = new Grafico(this, dCorazonEtiqueta);
+		corazonEtiquetaLanzaderaDerecha = new Grafico(this, dCorazonEtiqueta);
+		escudoEtiquetaCiudad = new Grafico(this, dEscudoEtiqueta);
+		escudoEtiquetaLanzaderaIzquierda = new Grafico(this, dEscudoEtiqueta);
+		escudoEtiquetaLanzaderaDerecha = new Grafico(this, dEscudoEtiqueta);
+
+		// SONIDOS
+		soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
+		idLanzamientoMisil = soundPool.load(context, R.raw.lanzamiento_misil, 1);
+		idDisparoMiniMisil = soundPool.load(context, R.raw.disparo_mini_misil, 1);
+		idExplosion = soundPool.load(context, R.raw.explosion, 1);
+		idMisilRecuperado = soundPool.load(context, R.raw.misil_recuperado, 1);
+		idPowerupCogido = soundPool.load(context, R.raw.powerup_cogido, 1);
+		idExplosionAtomica = soundPool.load(context, R.raw.explosion_atomica, 1);
+		idEstrellaGanada = soundPool.load(context, R.raw.estrella_ganada, 1);
+		idBombaCallendo = soundPool.load(context, R.raw.bomba_callendo, 1);
 	}
 //----------------------------------------------------------------------------------------------------------------------------------
 
