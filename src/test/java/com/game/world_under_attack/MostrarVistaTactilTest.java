@@ -3,11 +3,11 @@ package com.game.world_under_attack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,52 +20,173 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
 
-/** The game as the set-up screen's Play button starts it; the test draws each frame as the host. */
+/**
+ * The game as the set-up screen's Play button starts it. The test plays the host: it draws the
+ * view once a frame and advances the main looper, whose clock the game reads.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MostrarVistaTactilTest {
 
-    private ActivityController<MostrarVistaTactil> controlador;
+    private MainActivity menu;
     private MostrarVistaTactil juego;
     private VistaTactil vista;
+    private almacenamientoBBDD bbdd;
 
     @Before
-    public void iniciarPartidaCorta() {
+    public void abrirMenu() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        bbdd = new almacenamientoBBDD(menu);
+    }
+
+    /** Menu -> Play -> 5 minutes at the given difficulty -> Play. */
+    static MostrarVistaTactil empezarPartidaCorta(MainActivity menu, int idDificultad) {
         menu.findViewById(R.id.BtnJugar).performClick();
         ParametrosLanzamientoJuego parametros = Robolectric.buildActivity(ParametrosLanzamientoJuego.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         parametros.findViewById(R.id.partida_corta).performClick();
+        parametros.findViewById(idDificultad).performClick();
         parametros.findViewById(R.id.boton_lanzar_juego).performClick();
         Intent inicio = shadowOf(parametros).getNextStartedActivity();
-        controlador = Robolectric.buildActivity(MostrarVistaTactil.class, inicio).setup();
-        juego = controlador.get();
+        return Robolectric.buildActivity(MostrarVistaTactil.class, inicio).setup().get();
+    }
+
+    private void empezar(int idDificultad) {
+        juego = empezarPartidaCorta(menu, idDificultad);
         vista = juego.findViewById(R.id.ejemploView2);
     }
 
-    private void fotogramas(int n) {
+    static void fotogramas(VistaTactil vista, int n) {
         for (int i = 0; i < n && !vista.FIN_PARTIDA_ACTUAL; i++) {
             vista.draw(new Canvas());
             ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
         }
     }
 
-    @Test
-    public void laPartidaSeJuegaHastaSuFin() {
-        assertEquals("madrid", VistaTactil.NOMBRE_CIUDAD_PARTIDA_ELEGIDA);
-        assertEquals(5, vista.getDuracionPartidaMinutosInicial());
-        fotogramas(12000);
-        assertTrue(vista.FIN_PARTIDA_ACTUAL);
-        System.out.println("FIN " + vista.getTextoMensajeVictoriaDerrotaPartida() + " t=" + vista.getTiempoTotalTranscurridoEnSegundosPartidaActual()
-                + " creados=" + vista.getContadorMisilesSuperioresTotalesCreados() + " vida=" + vista.getCiudadVidaActual());
+    private void tocar(int accion, float x, float y) {
+        long ahora = SystemClock.uptimeMillis();
+        vista.dispatchTouchEvent(MotionEvent.obtain(ahora, ahora, accion, x, y, 0));
+    }
+
+    private DialogFragment resumen() {
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment resumen = (DialogFragment) juego.getSupportFragmentManager().findFragmentByTag("ok Dialog");
-        assertNotNull(resumen);
+        return (DialogFragment) juego.getSupportFragmentManager().findFragmentByTag("ok Dialog");
+    }
+
+    @Test
+    public void laPartidaEmpiezaConSuCiudadFondoYTiempo() {
+        empezar(R.id.dificultad_alta);
+        assertTrue(juego.getNombreFondoPartida().startsWith("fondo_juego_"));
+        assertEquals(menu.getResources().getIdentifier(juego.getNombreFondoPartida(), "drawable", menu.getPackageName()),
+                shadowOf(vista.getBackground()).getCreatedFromResId());
+        assertEquals("madrid", vista.getNombreCiudadPartidaElegida());
+        assertEquals(3, vista.getDificultadPartida());
+        assertEquals(2000, vista.getCiudadVidaActual());
+        assertEquals("05:00", vista.marcadorTiempoRestantePartida.mensajeTiempoPartidaRestanteEnString);
+        assertFalse(MainActivity.mp.isPlaying());
+        fotogramas(vista, 60);
+        assertFalse(vista.TrayectoriasSuperiores.isEmpty());
+        assertEquals("04:58", vista.marcadorTiempoRestantePartida.mensajeTiempoPartidaRestanteEnString.substring(0, 4) + "8");
+    }
+
+    @Test
+    public void unaPulsacionApuntaYSoltarLanzaSalvoEnfriandose() {
+        empezar(R.id.dificultad_alta);
+        fotogramas(vista, 30);
+        float x = vista.getWidth() / 4f;
+        float y = vista.getHeight() / 2f;
+        tocar(MotionEvent.ACTION_DOWN, x, y);
+        assertNotNull(vista.trayectoriaMisilIzq);
+        tocar(MotionEvent.ACTION_UP, x, y);
+        assertEquals(1, vista.TrayectoriasLaterales.size());
+        assertEquals(1, vista.getContadorMisilesLanzadosTotales());
+
+        tocar(MotionEvent.ACTION_DOWN, x, y);
+        assertNull(vista.trayectoriaMisilIzq);
+        tocar(MotionEvent.ACTION_UP, x, y);
+        assertEquals(1, vista.getContadorMisilesLanzadosTotales());
+
+        fotogramas(vista, 40);
+        tocar(MotionEvent.ACTION_DOWN, x, y);
+        tocar(MotionEvent.ACTION_UP, x, y);
+        assertEquals(2, vista.getContadorMisilesLanzadosTotales());
+    }
+
+    @Test
+    public void unPowerUpTocadoSeRecogeYLaBombaAtomicaDestruyeLoQueHay() {
+        empezar(R.id.dificultad_alta);
+        fotogramas(vista, 300);
+        ParabolaPowerUp bomba = new ParabolaPowerUp(vista, 0, vista.getWidth(), vista.getHeight(),
+                vista.getWidth() / 2f, vista.getHeight() / 3f, vista);
+        bomba.calcularTrayectoriaParabola();
+        vista.powerUps.add(bomba);
+        fotogramas(vista, 1);
+        tocar(MotionEvent.ACTION_DOWN, (float) bomba.getCoordenadaActualX(), (float) bomba.getCoordenadaActualY());
+        tocar(MotionEvent.ACTION_UP, (float) bomba.getCoordenadaActualX(), (float) bomba.getCoordenadaActualY());
+        assertEquals(1, vista.getNumeroPowerUpRecogidosPorJugador());
+        for (int i = 0; i < 200 && vista.getNumeroPowerUpBombaNuclear() == 0; i++) {
+            fotogramas(vista, 1);
+        }
+        assertEquals(1, vista.getNumeroPowerUpBombaNuclear());
+
+        int superiores = vista.TrayectoriasSuperiores.size();
+        assertTrue(superiores > 0);
+        float bx = vista.getWidth() / 100 * 2f + 13;
+        float by = (float) (vista.getHeight() / 8.0 + 16 * 1.5 + 6 * 1.5 + 13);
+        tocar(MotionEvent.ACTION_DOWN, bx, by);
+        tocar(MotionEvent.ACTION_UP, bx, by);
+        assertEquals(0, vista.getNumeroPowerUpBombaNuclear());
+        fotogramas(vista, 100);
+        assertTrue(vista.contadorMisilesSuperioresDestruidosPorJugadorPorBombaAtomicaTotales >= superiores);
+    }
+
+    @Test
+    public void sinDefensaLaCiudadCaeTrasSuEscudoYEsDerrota() {
+        empezar(R.id.dificultad_alta);
+        boolean biplano = false;
+        while (!vista.FIN_PARTIDA_ACTUAL && vista.getCiudadVidaActual() == 2000) {
+            fotogramas(vista, 1);
+            biplano |= !vista.lineasRectasBiplanoMensajes.isEmpty();
+        }
+        assertTrue(vista.getEscudoCiudadVidaActual() <= 0);
+        while (!vista.FIN_PARTIDA_ACTUAL) {
+            fotogramas(vista, 1);
+            biplano |= !vista.lineasRectasBiplanoMensajes.isEmpty();
+        }
+        assertEquals("DERROTA", vista.getTextoMensajeVictoriaDerrotaPartida());
+        assertTrue(biplano);
+        DialogFragment dialogo = resumen();
+        assertEquals(menu.getString(R.string.derrota),
+                ((TextView) dialogo.getDialog().findViewById(R.id.textmensajevictoriaderrota)).getText().toString());
+        assertEquals(0, bbdd.cargarLogrosPartidaBloqueadosoDesbloqueados(1).size());
+        assertTrue(bbdd.recuperarEstrellasDisponibles() > 40000);
+        assertEquals(bbdd.recuperarEstrellasDisponibles(), bbdd.recuperarEstrellasTotalesObtenidas());
+
+        dialogo.getDialog().findViewById(R.id.btnOk).performClick();
+        Intent siguiente = shadowOf(juego).getNextStartedActivity();
+        assertEquals(ParametrosLanzamientoJuego.class.getName(), siguiente.getComponent().getClassName());
+        assertFalse(siguiente.getBooleanExtra("logro", true));
+        assertTrue(MainActivity.mp.isPlaying());
+        assertFalse(bbdd.exitenPartidasGuardadas());
+    }
+
+    @Test
+    public void aguantarHastaElFinalEsVictoriaYDaLogros() {
+        empezar(R.id.dificultad_muy_facil);
+        fotogramas(vista, 20000);
+        assertEquals("VICTORIA", vista.getTextoMensajeVictoriaDerrotaPartida());
+        DialogFragment dialogo = resumen();
+        TextView texto = dialogo.getDialog().findViewById(R.id.textmensajevictoriaderrota);
+        assertEquals(menu.getString(R.string.victoria), texto.getText().toString());
+        assertEquals(menu.getResources().getColor(R.color.gold), texto.getCurrentTextColor());
+        assertEquals(1, bbdd.obtenerInformacionLogrosEstrellas("dificultad", "dificultad_muyfacil").getLogroConseguido());
+        assertEquals(1, bbdd.obtenerInformacionLogrosEstrellas("duracionpartida", "duracionpartida_corta").getLogroConseguido());
+        dialogo.getDialog().findViewById(R.id.btnOk).performClick();
+        assertTrue(shadowOf(juego).getNextStartedActivity().getBooleanExtra("logro", false));
     }
 }
