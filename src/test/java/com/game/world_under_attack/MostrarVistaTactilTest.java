@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -45,7 +46,7 @@ public class MostrarVistaTactilTest {
     }
 
     /** Menu -> Play -> 5 minutes at the given difficulty -> Play. */
-    static MostrarVistaTactil empezarPartidaCorta(MainActivity menu, int idDificultad) {
+    static ActivityController<MostrarVistaTactil> empezarPartidaCorta(MainActivity menu, int idDificultad) {
         menu.findViewById(R.id.BtnJugar).performClick();
         ParametrosLanzamientoJuego parametros = Robolectric.buildActivity(ParametrosLanzamientoJuego.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
@@ -53,11 +54,11 @@ public class MostrarVistaTactilTest {
         parametros.findViewById(idDificultad).performClick();
         parametros.findViewById(R.id.boton_lanzar_juego).performClick();
         Intent inicio = shadowOf(parametros).getNextStartedActivity();
-        return Robolectric.buildActivity(MostrarVistaTactil.class, inicio).setup().get();
+        return Robolectric.buildActivity(MostrarVistaTactil.class, inicio).setup().windowFocusChanged(true);
     }
 
     private void empezar(int idDificultad) {
-        juego = empezarPartidaCorta(menu, idDificultad);
+        juego = empezarPartidaCorta(menu, idDificultad).get();
         vista = juego.findViewById(R.id.ejemploView2);
     }
 
