@@ -75,7 +75,7 @@ public class ParametrosLanzamientoJuegoTest {
     @Test
     public void abreConMadridYLasCiudadesBloqueadasAtenuadas() {
         assertEquals("Madrid", texto(R.id.nombreCiudad));
-        assertEquals("Espana", texto(R.id.nombrePais));
+        assertEquals("España", texto(R.id.nombrePais));
         assertEquals("Europa", texto(R.id.nombreContinente));
         assertEquals("3.1 million", texto(R.id.poblacion));
         assertEquals("40000", texto(R.id.contadorEstrellas));
