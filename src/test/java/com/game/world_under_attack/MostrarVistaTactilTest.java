@@ -92,7 +92,7 @@ public class MostrarVistaTactilTest {
         assertFalse(MainActivity.mp.isPlaying());
         fotogramas(vista, 60);
         assertFalse(vista.TrayectoriasSuperiores.isEmpty());
-        assertEquals("04:58", vista.marcadorTiempoRestantePartida.mensajeTiempoPartidaRestanteEnString.substring(0, 4) + "8");
+        assertTrue(vista.marcadorTiempoRestantePartida.mensajeTiempoPartidaRestanteEnString.startsWith("04:5"));
     }
 
     @Test
