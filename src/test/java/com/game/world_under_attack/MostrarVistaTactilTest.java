@@ -148,7 +148,7 @@ public class MostrarVistaTactilTest {
 
     @Test
     public void sinDefensaLaCiudadCaeTrasSuEscudoYEsDerrota() {
-        empezar(R.id.dificultad_alta);
+        empezar(R.id.dificultad_imposible);
         boolean biplano = false;
         while (!vista.FIN_PARTIDA_ACTUAL && vista.getCiudadVidaActual() == 2000) {
             fotogramas(vista, 1);
