@@ -5,14 +5,12 @@ import android.content.Context;
 
 /** Full-screen ad: loadAd makes it loaded, show() uses it up. */
 public class InterstitialAd {
-    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
