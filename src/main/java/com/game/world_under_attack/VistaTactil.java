@@ -1483,17 +1483,17 @@ public class VistaTactil extends ImageView {
                             }
                         }
                     }
-                    //----------------------------------------------------------------------------------------------------------------------------------
-                    // Con el tiempo ralentizado, los misiles superiores avanzan un frame si y otro no
-                    if (powerUpRalentizarTiempo.getPowerUpActivo()) {
-                        saltarseIteracion = !saltarseIteracion;
-                    }
                 }
 
                 //----------------------------------------------------------------------------------------------------------------------------------
 
             }
 
+        }
+        //----------------------------------------------------------------------------------------------------------------------------------
+        // Con el tiempo ralentizado, los misiles superiores avanzan un frame si y otro no
+        if (!porwerUpCongelarTiempo.getPowerUpActivo() && powerUpRalentizarTiempo.getPowerUpActivo()) {
+            saltarseIteracion = !saltarseIteracion;
         }
 
         Iterator<LineaRecta> iDisparosCañonCiudad = almacenDeDisparos.iterator(); // Para recorrer nuestro vector de objetos

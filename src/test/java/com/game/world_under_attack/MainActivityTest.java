@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -67,6 +69,18 @@ public class MainActivityTest {
 
     private DialogFragment dialogo(FragmentActivity pantalla) {
         return (DialogFragment) pantalla.getSupportFragmentManager().findFragmentByTag("yes/no Dialog");
+    }
+
+    @Test
+    public void cadaPantallaSeQuedaEnVertical() throws Exception {
+        // The dialogs have only (Context) constructors and the game draws for one screen, so a
+        // turn must not rebuild an activity.
+        ActivityInfo[] pantallas = menu.getPackageManager()
+                .getPackageInfo(menu.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        assertEquals(7, pantallas.length);
+        for (ActivityInfo pantalla : pantallas) {
+            assertEquals(pantalla.name, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, pantalla.screenOrientation);
+        }
     }
 
     @Test

@@ -118,18 +118,23 @@ public class MostrarVistaTactilTest {
         assertEquals(2, vista.getContadorMisilesLanzadosTotales());
     }
 
+    /** A power-up of the given type appears mid-screen and the player taps it. */
+    private void recoger(int tipo) {
+        ParabolaPowerUp powerUp = new ParabolaPowerUp(vista, tipo, vista.getWidth(), vista.getHeight(),
+                vista.getWidth() / 2f, vista.getHeight() / 3f, vista);
+        powerUp.calcularTrayectoriaParabola();
+        vista.powerUps.add(powerUp);
+        fotogramas(vista, 1);
+        tocar(MotionEvent.ACTION_DOWN, (float) powerUp.getCoordenadaActualX(), (float) powerUp.getCoordenadaActualY());
+        tocar(MotionEvent.ACTION_UP, (float) powerUp.getCoordenadaActualX(), (float) powerUp.getCoordenadaActualY());
+        assertEquals(1, vista.getNumeroPowerUpRecogidosPorJugador());
+    }
+
     @Test
     public void unPowerUpTocadoSeRecogeYLaBombaAtomicaDestruyeLoQueHay() {
         empezar(R.id.dificultad_alta);
         fotogramas(vista, 300);
-        ParabolaPowerUp bomba = new ParabolaPowerUp(vista, 0, vista.getWidth(), vista.getHeight(),
-                vista.getWidth() / 2f, vista.getHeight() / 3f, vista);
-        bomba.calcularTrayectoriaParabola();
-        vista.powerUps.add(bomba);
-        fotogramas(vista, 1);
-        tocar(MotionEvent.ACTION_DOWN, (float) bomba.getCoordenadaActualX(), (float) bomba.getCoordenadaActualY());
-        tocar(MotionEvent.ACTION_UP, (float) bomba.getCoordenadaActualX(), (float) bomba.getCoordenadaActualY());
-        assertEquals(1, vista.getNumeroPowerUpRecogidosPorJugador());
+        recoger(0);
         for (int i = 0; i < 200 && vista.getNumeroPowerUpBombaNuclear() == 0; i++) {
             fotogramas(vista, 1);
         }
@@ -144,6 +149,28 @@ public class MostrarVistaTactilTest {
         assertEquals(0, vista.getNumeroPowerUpBombaNuclear());
         fotogramas(vista, 100);
         assertTrue(vista.contadorMisilesSuperioresDestruidosPorJugadorPorBombaAtomicaTotales >= superiores);
+    }
+
+    @Test
+    public void conElTiempoRalentizadoDosMisilesAvanzanUnFotogramaSiYOtroNo() {
+        empezar(R.id.dificultad_alta);
+        while (vista.TrayectoriasSuperiores.size() < 2) {
+            fotogramas(vista, 1);
+        }
+        MisilSuperiorParabola[] misiles = {vista.TrayectoriasSuperiores.get(0), vista.TrayectoriasSuperiores.get(1)};
+        recoger(2);
+        // The slow-down lasts 4 s, about 133 frames, once its line reaches the gauge.
+        int[] parados = new int[2];
+        for (int f = 0; f < 200; f++) {
+            int[] antes = {misiles[0].getCoordenadaActual(), misiles[1].getCoordenadaActual()};
+            fotogramas(vista, 1);
+            for (int k = 0; k < 2; k++) {
+                if (misiles[k].getCoordenadaActual() == antes[k]) parados[k]++;
+            }
+        }
+        for (int k = 0; k < 2; k++) {
+            assertTrue("missile " + k + " stood still on " + parados[k] + " frames", parados[k] > 50 && parados[k] < 85);
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +87,19 @@ public class ParametrosLanzamientoJuegoTest {
         assertEquals(R.drawable.paris_peque_bloqueada_v2, shadowOf(paris.getBackground()).getCreatedFromResId());
         assertEquals(160, paris.getCurrentTextColor() >>> 24);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cadaOpcionDeDuracionDificultadYContinenteSeVeEnteraEnUnaLinea() {
+        for (int fila : new int[]{R.id.opciones_duracion, R.id.opciones_dificultad, R.id.continente_a_elegir}) {
+            RadioGroup grupo = pantalla.findViewById(fila);
+            for (int i = 0; i < grupo.getChildCount(); i++) {
+                RadioButton opcion = (RadioButton) grupo.getChildAt(i);
+                assertTrue(opcion.getText() + " w=" + opcion.getWidth(), opcion.getWidth() > 0);
+                assertEquals(opcion.getText().toString(), 1, opcion.getLineCount());
+            }
+        }
     }
 
     @Test
