@@ -24,6 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -152,25 +156,31 @@ public class MostrarVistaTactilTest {
     }
 
     @Test
-    public void conElTiempoRalentizadoDosMisilesAvanzanUnFotogramaSiYOtroNo() {
+    public void conElTiempoRalentizadoLosMisilesAvanzanJuntosUnFotogramaSiYOtroNo() {
         empezar(R.id.dificultad_alta);
         while (vista.TrayectoriasSuperiores.size() < 2) {
             fotogramas(vista, 1);
         }
-        MisilSuperiorParabola[] misiles = {vista.TrayectoriasSuperiores.get(0), vista.TrayectoriasSuperiores.get(1)};
         recoger(2);
-        // The slow-down lasts 4 s, about 133 frames, once its line reaches the gauge.
-        int[] parados = new int[2];
+        // The slow-down lasts 4 s, about 133 frames, once its line reaches the gauge. Every upper
+        // missile in flight before and after a frame either moved or stood still on it.
+        int parados = 0;
+        int desacompasados = 0;
         for (int f = 0; f < 200; f++) {
-            int[] antes = {misiles[0].getCoordenadaActual(), misiles[1].getCoordenadaActual()};
-            fotogramas(vista, 1);
-            for (int k = 0; k < 2; k++) {
-                if (misiles[k].getCoordenadaActual() == antes[k]) parados[k]++;
+            Map<MisilSuperiorParabola, Integer> antes = new HashMap<>();
+            for (MisilSuperiorParabola misil : vista.TrayectoriasSuperiores) {
+                antes.put(misil, misil.getCoordenadaActual());
             }
+            fotogramas(vista, 1);
+            Set<Boolean> avanzaron = new HashSet<>();
+            for (MisilSuperiorParabola misil : vista.TrayectoriasSuperiores) {
+                if (antes.containsKey(misil)) avanzaron.add(misil.getCoordenadaActual() > antes.get(misil));
+            }
+            if (avanzaron.size() > 1) desacompasados++;
+            else if (avanzaron.contains(false)) parados++;
         }
-        for (int k = 0; k < 2; k++) {
-            assertTrue("missile " + k + " stood still on " + parados[k] + " frames", parados[k] > 50 && parados[k] < 85);
-        }
+        assertEquals(0, desacompasados);
+        assertTrue("stood still on " + parados + " frames", parados > 50 && parados < 85);
     }
 
     @Test
