@@ -41,6 +41,28 @@ public class CiudadBloqueadaSinRecursosSuficientesDialogFragment extends DialogF
         this.context = currentContext;
     }
 
+    // El sistema recrea el dialogo con este constructor; los datos vuelven del estado guardado
+    public CiudadBloqueadaSinRecursosSuficientesDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            context = getActivity();
+            setDatosCiudadMostrada(savedInstanceState.getString("ciudadNombre"),
+                    savedInstanceState.getInt("idImagenCiudad"), savedInstanceState.getString("precioCiudad"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ciudadNombre", ciudadNombre);
+        outState.putInt("idImagenCiudad", idImagenCiudad);
+        outState.putString("precioCiudad", precioCiudad);
+    }
+
 
     // Metodo para establecer el titulo del dialogo
     public void setDialogTitle(String title){

@@ -334,7 +334,7 @@ class Grafico {
                         R.drawable.estelacurvaincrementaldemenosamasorientacioninversa4,R.drawable.estelacurvaincrementaldemenosamasorientacioninversa5,R.drawable.estelacurvaincrementaldemenosamasorientacioninversa6,
                         R.drawable.estelacurvaincrementaldemenosamasorientacioninversa7,R.drawable.estelacurvaincrementaldemenosamasorientacioninversa8,R.drawable.estelacurvaincrementaldemenosamasorientacioninversa9,
                         R.drawable.estelacurvaincrementaldemenosamasorientacioninversa10,R.drawable.estelacurvaincrementaldemenosamasorientacioninversa11,R.drawable.estelacurvaincrementaldemenosamasorientacioninversa13,
-                        R.drawable.estelacurvaincrementaldemenosamas13,R.drawable.estelacurvaincrementaldemenosamasorientacioninversa14
+                        R.drawable.estelacurvaincrementaldemenosamasorientacioninversa13,R.drawable.estelacurvaincrementaldemenosamasorientacioninversa14
                 };
                 break;
 
@@ -1545,8 +1545,8 @@ class Grafico {
         this.drawable = nuevoDrawable;
 
         // Actualizamos los datos en la adaptación del nuevo objeto
-        this.posX = this.posX + (ancho/2) - nuevoDrawable.getIntrinsicWidth();
-        this.posY = this.posY + (alto/2) - nuevoDrawable.getIntrinsicHeight();
+        this.posX = this.posX + (ancho/2) - nuevoDrawable.getIntrinsicWidth()/2;
+        this.posY = this.posY + (alto/2) - nuevoDrawable.getIntrinsicHeight()/2;
         this.ancho = this.drawable.getIntrinsicWidth();
         this.alto = this.drawable.getIntrinsicHeight();
     }

@@ -181,7 +181,7 @@ public class LineaRecta {
 			break;	
 		case 1:
 			this.disparoLaserID=new int[]{R.drawable.misil1peque,R.drawable.misil2peque,R.drawable.misil3peque};
-			tipoSubObjeto=(int) Math.floor(Math.random() * (disparoLaserID.length - 1));
+			tipoSubObjeto=(int) Math.floor(Math.random() * disparoLaserID.length);
 			dibujo=this.vista.getContext().getResources().getDrawable(disparoLaserID[tipoSubObjeto]);
 			this.ataquePrimario=ataquePrimario;
 			this.ataqueSecundario=ataqueSecundario;

@@ -330,6 +330,8 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
 
 	protected void onDestroy() {
 		mp.stop();
+		mp.release();
+		mp = null;
 		super.onDestroy();
 	}
 	
@@ -405,7 +407,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
     @Override
     public void onRewardedVideoStarted() {
     	if(mp.isPlaying()){
-    		super.onPause();
+    		mp.pause();
     	}
     }
     

@@ -867,8 +867,8 @@ public class MisilSuperiorParabola {
                 // guardar última válida
                 puntosTrayectoriaY.add(iteracion, yaux);
                 // Agregar puntos en lpuntos y lAngulos
-                lpuntos.add((float) x);
-                lpuntos.add((float) y);
+                lpuntos.add((float) xaux);
+                lpuntos.add((float) yaux);
                 anguloSinCorreccion = (float) Math.toDegrees(Math.atan(vY / vX));
                 if (parabolaDrchaIzq == 1) {
                     anguloConCorreccion = Math.abs(anguloSinCorreccion);

@@ -54,6 +54,19 @@ public class MostrarDatosFinPartidaActualDialogFragment extends DialogFragment {
         super();
         this.context = context;
     }
+
+    // El sistema recrea el dialogo con este constructor; los datos se leen de nuevo de la BBDD
+    public MostrarDatosFinPartidaActualDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            context = getActivity();
+            setDatosFinPartidaActualDesdeBBDD();
+        }
+    }
     
     
     //Botón Ok

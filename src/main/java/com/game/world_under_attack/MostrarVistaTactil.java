@@ -148,7 +148,7 @@ public class MostrarVistaTactil extends FragmentActivity implements MostrarDatos
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         //pausar la música del menú principal mientras se juega
-        if(MainActivity.mp.isPlaying()){
+        if(MainActivity.mp != null && MainActivity.mp.isPlaying()){
             MainActivity.mp.pause();
         }
 
@@ -156,9 +156,9 @@ public class MostrarVistaTactil extends FragmentActivity implements MostrarDatos
         this.IdsMusicaJuego = new int[]{R.raw.bit_mayhem,R.raw.arcade_puzzler,R.raw.captain_badass,R.raw.cool_adventure_intro,R.raw.crazy_candy_highway2, R.raw.guitar_mayhem_4};
         //Generar números aleatorios que se pueden solapar
         double A = Math.random();//valor aleatorio entre 0.0 y 1.0
-        // Math.random() is in [0,1) and is scaled by length-1, so with six tracks the index is
-        // floor(A*5), from 0 to 4. For example, 0.73 gives 3.65, which becomes 3.
-        double indiceMaximo = this.IdsMusicaJuego.length-1;
+        // Math.random() is in [0,1) and is scaled by length, so with six tracks the index is
+        // floor(A*6), from 0 to 5. For example, 0.73 gives 4.38, which becomes 4.
+        double indiceMaximo = this.IdsMusicaJuego.length;
         A = A * indiceMaximo;
         this.musicaElegidaJuego = (int) Math.floor(A);
 
@@ -277,7 +277,7 @@ public class MostrarVistaTactil extends FragmentActivity implements MostrarDatos
         this.mpGame.stop();
 
         //reanudar la música del menú si el usuario la tiene habilitada y no está sonando
-        if(this.bbddPartidaGuardadas.recuperarConfiguracionJuego() == 1 && !MainActivity.mp.isPlaying()){
+        if(this.bbddPartidaGuardadas.recuperarConfiguracionJuego() == 1 && MainActivity.mp != null && !MainActivity.mp.isPlaying()){
             MainActivity.mp.start();
         }
 
@@ -392,6 +392,7 @@ public class MostrarVistaTactil extends FragmentActivity implements MostrarDatos
     protected void onDestroy(){
 
         this.mpGame.stop();
+        this.mpGame.release();
         super.onDestroy();
         this.finish();
     }

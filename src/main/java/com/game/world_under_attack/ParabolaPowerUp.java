@@ -375,8 +375,8 @@ public class ParabolaPowerUp {
             vInicial = v0X / cosinArcoTang;
 
         } else {
-            // y is not set here. The first point takes the y the constructor set to pOrigenY.
             x = pOrigenX;
+            y = pOrigenY;
             //comienza en la parte de abajo -> parabola normal
             v0X = vInicial * Math.cos(anglRad);
             v0Y = vInicial * Math.sin(anglRad);

@@ -328,11 +328,11 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 		
 		// leemos el continente que se ha escogido
 		rBContinente = (RadioButton) findViewById(idContinenteElegidoActualmente);
-		continenteElegidoActualmente = rBContinente.getText().toString();					
+		continenteElegidoActualmente = rBContinente.getTag().toString();					
 			
 		// leemos el continente por el que se esta navegando
 		rBContinente = (RadioButton) findViewById(idContinenteNavegacionActual);
-		continenteNavegacionActual = rBContinente.getText().toString();		
+		continenteNavegacionActual = rBContinente.getTag().toString();		
 
 		
 		// leemos la ciudad que se ha escogido
@@ -1276,7 +1276,7 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 		// esta configuracionde la musica activada
 		if(musicaActivada == 1){
 			// se comprueba que no esta sonando la musica
-			if(! MainActivity.mp.isPlaying()){
+			if(MainActivity.mp != null && ! MainActivity.mp.isPlaying()){
 				// se reproduce la musica
 				MainActivity.mp.start();
 											
@@ -1312,7 +1312,8 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
     public void onRewardedVideoStarted() {    	    	
 
 		// se para la musica mientras se ve el video
-		MainActivity.mp.pause();
+		if(MainActivity.mp != null)
+			MainActivity.mp.pause();
     	
     }
 
@@ -1347,6 +1348,19 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 	
 
 	
+	// La ciudad por la que pregunta un dialogo abierto se recupera si la actividad se recrea
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("idCiudadNavegacionActual", idCiudadNavegacionActual);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		idCiudadNavegacionActual = savedInstanceState.getInt("idCiudadNavegacionActual");
+	}
+
 	@Override
 	protected void onResume() {
 	    super.onResume();

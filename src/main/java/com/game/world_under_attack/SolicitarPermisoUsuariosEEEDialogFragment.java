@@ -24,6 +24,10 @@ public class SolicitarPermisoUsuariosEEEDialogFragment extends DialogFragment{
         this.context = context;
     }
 
+    // El sistema recrea el dialogo con este constructor
+    public SolicitarPermisoUsuariosEEEDialogFragment() {
+    }
+
     public void setDialogTitle(String DialogBoxTitle) {
         this.DialogBoxTitle = DialogBoxTitle;
     }

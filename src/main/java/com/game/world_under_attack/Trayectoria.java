@@ -424,7 +424,7 @@ public class Trayectoria {
             //Comprobar si se ha salido por la izquierda de la vista
             //Si punto anterior calculado por debajo del avion
             if (puntosTrayectoriaY.get(iteracion - 1) < puntosTrayectoriaY.get(iteracion - 2))
-                izquierdaAux = puntosTrayectoriaY.get(iteracion - 1) - h;
+                izquierdaAux = h - puntosTrayectoriaY.get(iteracion - 1);
             else izquierdaAux = 0;
 
             // The refinement only runs when the path has gone more than 2% of the view away from
@@ -472,8 +472,8 @@ public class Trayectoria {
                 if (xAux != -1 && yAux != -1) {
                     puntosTrayectoriaX.add(iteracion, xAux);
                     puntosTrayectoriaY.add(iteracion, yAux);
-                    lpuntos.add((float) x);
-                    lpuntos.add((float) y);
+                    lpuntos.add((float) xAux);
+                    lpuntos.add((float) yAux);
                     //Calcular angulo actual direccion misil
                     anguloSinCorreccion = (float) Math.toDegrees(Math.atan(vY / vX));
                     //Añadir + 180 si misil salio de la derecha
@@ -510,7 +510,7 @@ public class Trayectoria {
     public void pintarParabola(Canvas canvas, char col, boolean b, String TmpTipoDraw) {
         if (!puntosTrayectoriaX.isEmpty()) {
             float[] puntos = new float[lpuntos.size()];
-            int i, i1;
+            int i, i1 = puntos.length;
             // The mode is chosen by exact string match. The full mode copies lpuntos, and the
             // hastanave mode copies points up to the missile.
             if (TmpTipoDraw.compareTo("pintarparabolacompleta") == 0) {
@@ -525,8 +525,10 @@ public class Trayectoria {
                     puntos[i1] = puntosTrayectoriaY.get(i).floatValue();
                 }
             } else if (TmpTipoDraw.compareTo("nopintarparabola") == 0) {
+                i1 = 0;
             }
-            canvas.drawPoints(puntos, pincel);
+            // Only the i1 values filled by the chosen mode are drawn.
+            canvas.drawPoints(puntos, 0, i1, pincel);
             // The shield is drawn before the missile so the missile appears on top of it.
             if(escudoActivo) {
                 escudo.dibujarGrafico(canvas);

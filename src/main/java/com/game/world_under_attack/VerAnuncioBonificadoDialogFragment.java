@@ -25,6 +25,10 @@ public class VerAnuncioBonificadoDialogFragment extends android.support.v4.app.D
 		this.context=context;
 	}
 
+	// El sistema recrea el dialogo con este constructor
+	public VerAnuncioBonificadoDialogFragment() {
+	}
+
 	Button btnYes,btnNo;
 	String DialogBoxTitle;
 	

@@ -784,8 +784,6 @@ public class VistaTactil extends ImageView {
 //----------------------------------------------------------------------------------------------------------------------------------
 
         Iterator<Trayectoria> iTrayectorias = TrayectoriasLaterales.iterator();// Para recorrer nuestro vector de objetos
-        Iterator<LineaRecta> iDisparos = almacenDeDisparos.iterator(); // Para recorrer nuestro vector de objetos
-        Iterator<LineaRecta> iBombasEupergaz = almacenDeBombas.iterator(); // Para recorrer nuestro vector de objetos
         lineasRectasBiplanoMensajes.iterator();
 
 //----------------------------------------------------------------------------------------------------------------------------------
@@ -799,6 +797,8 @@ public class VistaTactil extends ImageView {
         int numFrameLimitePoderPasar = 0;
         while (iTrayectorias.hasNext()) {
             Trayectoria objetoActual = iTrayectorias.next();
+            Iterator<LineaRecta> iDisparos = almacenDeDisparos.iterator(); // Para recorrer nuestro vector de objetos
+            Iterator<LineaRecta> iBombasEupergaz = almacenDeBombas.iterator(); // Para recorrer nuestro vector de objetos
 //----------------------------------------------------------------------------------------------------------------------------------
             // Busqueda de colisiones para el objeto actual
             // Primero entre los misiles superiores y parabolas de misiles lanzados desde suelo
@@ -811,12 +811,13 @@ public class VistaTactil extends ImageView {
                 // missile is then doomed by adding its own remaining life, plus its shield when
                 // active, so it goes critical in the propagation loop below.
                 if (objetoActual.confirmarColision(misilSuperiorActual)) {
+                    boolean yaCritico = misilSuperiorActual.DanoCritico();
                     misilSuperiorActual.incrementarDanoAcumulado(objetoActual.getAtaque());
                     // Counted once for every collision, and used later for the hit percentage.
                     contadorMisilesInterceptadosTotales++;
                     // A kill is credited at the moment the added damage makes the upper missile
                     // critical.
-                    if (misilSuperiorActual.DanoCritico()) {
+                    if (!yaCritico && misilSuperiorActual.DanoCritico()) {
                         contadorMisilesSuperioresDestruidosPorJugador++;
                     }
 
@@ -906,9 +907,9 @@ public class VistaTactil extends ImageView {
 
 //----------------------------------------------------------------------------------------------------------------------------------
                 }
-                // This is the same once-per-frame gate as above, so a lateral missile falling on
-                // the city is charged only during the first outer iteration.
-                if (!(numFrameLimitePoderPasar > limiteSinPasarRestoObjetosTrayectorias)) {
+                // The inner loop meets objetoActual itself exactly once, so each lateral missile
+                // falling on the city is charged once per frame.
+                if (objetoActual.getId() == trayectoriaLateralActual.getId()) {
 //----------------------------------------------------------------------------------------------------------------------------------
 
                     if ((escudoCiudad.estaActivo() && escudoCiudad.getVidaActual() > 0 && escudoCiudad.confirmarColision(objetoActual)) ||
@@ -2084,7 +2085,7 @@ public class VistaTactil extends ImageView {
                     // past it here.
                     NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE = NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MAXIMO;
                 } else {
-                    NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE = NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE + (porcentaje_partida_transcurrido_segundos / PORCENTAJE_TIEMPO_PARTIDA_PARA_AUMENTAR_EN_UNO_MINI_MISIL_DISPARDO_POR_AVION_SUPERIOR);
+                    NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE = incrementoMisilesSinEquipoAvion + (porcentaje_partida_transcurrido_segundos / PORCENTAJE_TIEMPO_PARTIDA_PARA_AUMENTAR_EN_UNO_MINI_MISIL_DISPARDO_POR_AVION_SUPERIOR);
                 }
             }
         }
@@ -2489,7 +2490,7 @@ public class VistaTactil extends ImageView {
         canvas.drawText(String.valueOf(plataformaMisilDerecho.getPorcentajeVida()+" % "),(float)(w-corazonEtiquetaLanzaderaDerecha.getAncho()*5-w/100*2+corazonEtiquetaLanzaderaDerecha.getAncho()*1.5),corazonEtiquetaLanzaderaDerecha.getAlto()+corazonEtiquetaLanzaderaDerecha.getAlto()/6*5,pincelPanelControlMisiles);
         if(escudoPlataformaMisilDerecho.estaActivo()){
             escudoEtiquetaLanzaderaDerecha.dibujarGrafico(canvas);
-            canvas.drawText(String.valueOf(escudoPlataformaMisilDerecho.getPorcentajeVida()+" % "),(float)(w-corazonEtiquetaLanzaderaDerecha.getAncho()*5-w/100*2+corazonEtiquetaCiudad.getAncho()*1.5),(float)(corazonEtiquetaLanzaderaDerecha.getAlto()*2.5+escudoEtiquetaLanzaderaDerecha.getAlto()/6*5),pincelPanelControlMisiles);
+            canvas.drawText(String.valueOf(escudoPlataformaMisilDerecho.getPorcentajeVida()+" % "),(float)(w-corazonEtiquetaLanzaderaDerecha.getAncho()*5-w/100*2+corazonEtiquetaLanzaderaDerecha.getAncho()*1.5),(float)(corazonEtiquetaLanzaderaDerecha.getAlto()*2.5+escudoEtiquetaLanzaderaDerecha.getAlto()/6*5),pincelPanelControlMisiles);
         }
 //dibujamos los contadores de recarga de disparo de misil de las plataformas
         recargaGasolinaMisilIzquierdo.dibujarGrafico(canvas);

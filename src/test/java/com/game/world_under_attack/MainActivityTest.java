@@ -201,4 +201,23 @@ public class MainActivityTest {
         pulsar(menu, R.id.BtnSalir);
         assertTrue(menu.isFinishing());
     }
+
+    @Test
+    public void losDialogosSiguenTrasRecrearElMenuYAcercaDe() {
+        pulsar(menu, R.id.video_bonificado);
+        controlador.recreate();
+        menu = controlador.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pulsar(dialogo(menu).getDialog().findViewById(R.id.btnYes));
+        assertEquals(41500, bbdd.recuperarEstrellasDisponibles());
+
+        pulsar(menu, R.id.BtnAbout);
+        ActivityController<AboutAcercaDe> acerca = Robolectric.buildActivity(AboutAcercaDe.class,
+                shadowOf(menu).getNextStartedActivity()).setup();
+        pulsar(acerca.get(), R.id.btn_cambiarPoliticaPrivacidad);
+        acerca.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        pulsar(dialogo(acerca.get()).getDialog().findViewById(R.id.btn_eu_consent_yes));
+        assertEquals("si", bbdd.recuperarConsentimientoPoliticaProtecciondeDatosPersonalesAnuncios());
+    }
 }

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -21,11 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 public class MostrarVistaTactilTest {
 
     private MainActivity menu;
+    private ActivityController<MostrarVistaTactil> controlador;
     private MostrarVistaTactil juego;
     private VistaTactil vista;
     private almacenamientoBBDD bbdd;
@@ -62,8 +68,16 @@ public class MostrarVistaTactilTest {
     }
 
     private void empezar(int idDificultad) {
-        juego = empezarPartidaCorta(menu, idDificultad).get();
+        controlador = empezarPartidaCorta(menu, idDificultad);
+        juego = controlador.get();
         vista = juego.findViewById(R.id.ejemploView2);
+    }
+
+    /** A game that has already run the given seconds of its 5 minutes. */
+    private void empezarEnElSegundo(int idDificultad, int segundos) {
+        empezar(idDificultad);
+        fotogramas(vista, 1);
+        vista.tiempoTotalTranscurridoEnSegundosPartidaActual = segundos;
     }
 
     static void fotogramas(VistaTactil vista, int n) {
@@ -183,6 +197,98 @@ public class MostrarVistaTactilTest {
         assertTrue("stood still on " + parados + " frames", parados > 50 && parados < 85);
     }
 
+    /**
+     * One player missile launched from each side, the left one first and moved out of the way; no
+     * enemy left on screen. Returns the second one.
+     */
+    private Trayectoria lanzarUnoPorLado() {
+        empezar(R.id.dificultad_alta);
+        fotogramas(vista, 40);
+        for (float x : new float[]{vista.getWidth() / 4f, vista.getWidth() * 3 / 4f}) {
+            tocar(MotionEvent.ACTION_DOWN, x, vista.getHeight() / 2f);
+            tocar(MotionEvent.ACTION_UP, x, vista.getHeight() / 2f);
+        }
+        assertEquals(2, vista.TrayectoriasLaterales.size());
+        vista.TrayectoriasSuperiores.clear();
+        vista.almacenDeDisparos.clear();
+        vista.almacenDeBombas.clear();
+        situar(vista.TrayectoriasLaterales.get(0), vista.getWidth() / 4.0, vista.getHeight() / 3.0);
+        return vista.TrayectoriasLaterales.get(1);
+    }
+
+    private static void situar(Trayectoria misil, double x, double y) {
+        misil.puntosTrayectoriaX.set(misil.coordenadaActual, x);
+        misil.puntosTrayectoriaY.set(misil.coordenadaActual, y);
+    }
+
+    @Test
+    public void unMisilPropioQueCaeSobreLaCiudadLaDanaUnaVezSeaCualSeaSuTurno() {
+        Trayectoria sobreLaCiudad = lanzarUnoPorLado();
+        situar(sobreLaCiudad, vista.getWidth() / 2.0, vista.getHeight() - 1);
+        int escudo = vista.getEscudoCiudadVidaActual();
+        vista.actualizarTrayectorias();
+        assertEquals(escudo - sobreLaCiudad.getAtaque(), vista.getEscudoCiudadVidaActual());
+    }
+
+    @Test
+    public void elSegundoMisilPropioTambienChocaConLosDisparos() {
+        Trayectoria segundo = lanzarUnoPorLado();
+        situar(segundo, vista.getWidth() * 3 / 4.0, vista.getHeight() / 3.0);
+        LineaRecta disparo = new LineaRecta(vista, vista.getWidth(), vista.getHeight(), 0, (float) segundo.getCoordenadaActualX(),
+                (float) segundo.getCoordenadaActualY(), 90f, 5f, VistaTactil.DANO_MINI_MISIL_DISPARADO, VistaTactil.DANO_MINI_MISIL_DISPARADO);
+        vista.almacenDeDisparos.add(disparo);
+        vista.actualizarTrayectorias();
+        assertFalse(vista.almacenDeDisparos.contains(disparo));
+    }
+
+    @Test
+    public void losMiniMisilesPorRafagaCrecenUnoCadaCuartoDePartida() {
+        empezarEnElSegundo(R.id.dificultad_media, 147);
+        fotogramas(vista, 1);
+        assertEquals(2, VistaTactil.NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE);
+        while (vista.porcentaje_partida_transcurrido_segundos < 50) {
+            fotogramas(vista, 1);
+        }
+        assertEquals(3, VistaTactil.NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE);
+    }
+
+    private int esquina() {
+        Bitmap imagen = Bitmap.createBitmap(vista.getWidth(), vista.getHeight(), Bitmap.Config.ARGB_8888);
+        vista.draw(new Canvas(imagen));
+        return imagen.getPixel(1, 1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unMisilPropioEnVueloNoPintaNadaEnLaEsquina() {
+        empezar(R.id.dificultad_alta);
+        fotogramas(vista, 40);
+        int antes = esquina();
+        tocar(MotionEvent.ACTION_DOWN, vista.getWidth() / 4f, vista.getHeight() / 2f);
+        tocar(MotionEvent.ACTION_UP, vista.getWidth() / 4f, vista.getHeight() / 2f);
+        assertEquals(1, vista.TrayectoriasLaterales.size());
+        assertEquals(antes, esquina());
+    }
+
+    @Test
+    public void cambiarElDibujoDeUnGraficoLoDejaEnSuCentro() {
+        Grafico grafico = new Grafico(new View(menu), menu.getResources().getDrawable(R.drawable.misil_izquierdo), 100, 100, 0f);
+        grafico.actualizarDrawable(menu.getResources().getDrawable(R.drawable.biplano));
+        assertEquals(100, grafico.getCoordenadaX(), 1);
+        assertEquals(100, grafico.getCoordenadaY(), 1);
+    }
+
+    @Test
+    public void recalcularLaTrayectoriaDeUnPowerUpAltoDaLaMisma() {
+        empezar(R.id.dificultad_alta);
+        ParabolaPowerUp powerUp = new ParabolaPowerUp(vista, 0, vista.getWidth(), vista.getHeight(),
+                vista.getWidth() / 2f, vista.getHeight() / 20f, vista);
+        powerUp.calcularTrayectoriaParabola();
+        List<Double> primera = new ArrayList<>(powerUp.puntosTrayectoriaY);
+        powerUp.calcularTrayectoriaParabola();
+        assertEquals(primera, powerUp.puntosTrayectoriaY);
+    }
+
     @Test
     public void sinDefensaLaCiudadCaeTrasSuEscudoYEsDerrota() {
         empezar(R.id.dificultad_imposible);
@@ -205,6 +311,12 @@ public class MostrarVistaTactilTest {
         assertTrue(bbdd.recuperarEstrellasDisponibles() > 40000);
         assertEquals(bbdd.recuperarEstrellasDisponibles(), bbdd.recuperarEstrellasTotalesObtenidas());
 
+        // On a device the summary takes the window focus from the game.
+        controlador.windowFocusChanged(false).recreate();
+        juego = controlador.get();
+        dialogo = resumen();
+        assertEquals(menu.getString(R.string.derrota),
+                ((TextView) dialogo.getDialog().findViewById(R.id.textmensajevictoriaderrota)).getText().toString());
         dialogo.getDialog().findViewById(R.id.btnOk).performClick();
         Intent siguiente = shadowOf(juego).getNextStartedActivity();
         assertEquals(ParametrosLanzamientoJuego.class.getName(), siguiente.getComponent().getClassName());
@@ -215,7 +327,8 @@ public class MostrarVistaTactilTest {
 
     @Test
     public void aguantarHastaElFinalEsVictoriaYDaLogros() {
-        empezar(R.id.dificultad_muy_facil);
+        // From half-time on: undefended for a whole game, the city falls on some runs.
+        empezarEnElSegundo(R.id.dificultad_muy_facil, 150);
         fotogramas(vista, 20000);
         assertEquals("VICTORIA", vista.getTextoMensajeVictoriaDerrotaPartida());
         DialogFragment dialogo = resumen();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -29,15 +30,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ParametrosLanzamientoJuegoTest {
 
+    private ActivityController<MainActivity> menu;
+    private ActivityController<ParametrosLanzamientoJuego> controlador;
     private ParametrosLanzamientoJuego pantalla;
     private almacenamientoBBDD bbdd;
 
     @Before
     public void abrirDesdeElMenu() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        menu = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity menu = this.menu.get();
         menu.findViewById(R.id.BtnJugar).performClick();
-        pantalla = Robolectric.buildActivity(ParametrosLanzamientoJuego.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        controlador = Robolectric.buildActivity(ParametrosLanzamientoJuego.class, shadowOf(menu).getNextStartedActivity()).setup();
+        pantalla = controlador.get();
         bbdd = new almacenamientoBBDD(pantalla);
     }
 
@@ -66,6 +71,16 @@ public class ParametrosLanzamientoJuegoTest {
 
     private DialogFragment dialogo(String etiqueta) {
         return (DialogFragment) pantalla.getSupportFragmentManager().findFragmentByTag(etiqueta);
+    }
+
+    /** The system rebuilds the screen, as after a configuration change or a process restore. */
+    private TextView[] recrearConDialogo(String etiqueta) {
+        controlador.recreate();
+        pantalla = controlador.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dialogos());
+        android.app.Dialog dialogo = dialogo(etiqueta).getDialog();
+        return new TextView[]{dialogo.findViewById(R.id.nombre_ciudad), dialogo.findViewById(R.id.cantidadEstrellasNecesarias)};
     }
 
     private Intent lanzar() {
@@ -219,5 +234,41 @@ public class ParametrosLanzamientoJuegoTest {
         pulsar(dialogo("yes/no Dialog").getDialog().findViewById(R.id.btnYes));
         assertEquals(1, bbdd.obtenerInformacionLogrosEstrellas("ciudades", "ciudades_mundo").getLogroConseguido());
         assertEquals(pantalla.getString(R.string.mensajeLogroDesbloqueado), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void losDialogosSiguenTrasRecrearLaPantalla() {
+        pulsar(R.id.roma_city);
+        pulsar(R.id.paris_city);
+        TextView[] ciudad = recrearConDialogo("yes/no Dialog");
+        assertEquals("Paris", ciudad[0].getText().toString());
+        assertEquals("20000", ciudad[1].getText().toString());
+        pulsar(dialogo("yes/no Dialog").getDialog().findViewById(R.id.btnYes));
+        assertEquals(20000, bbdd.recuperarEstrellasDisponibles());
+        assertFalse(bbdd.cargarDatosCiudadesBloqueadasDesbloqueadasJuego(1).containsKey("Paris"));
+        assertEquals("Paris", texto(R.id.nombreCiudad));
+
+        pulsar(R.id.estambul_city);
+        pulsar(dialogo("yes/no Dialog").getDialog().findViewById(R.id.btnYes));
+        pulsar(R.id.londres_city);
+        ciudad = recrearConDialogo("ok Dialog");
+        assertEquals("Londres", ciudad[0].getText().toString());
+        assertEquals("20000", ciudad[1].getText().toString());
+        pulsar(dialogo("ok Dialog").getDialog().findViewById(R.id.btnYes));
+        assertEquals(6500, bbdd.recuperarEstrellasDisponibles());
+
+        pulsar(R.id.video_bonificado);
+        recrearConDialogo("yes/no Dialog");
+        pulsar(dialogo("yes/no Dialog").getDialog().findViewById(R.id.btnYes));
+        assertEquals(8000, bbdd.recuperarEstrellasDisponibles());
+    }
+
+    @Test
+    public void sinElMenuVivoElVideoDaEstrellas() {
+        menu.pause().stop().destroy();
+        assertNull(MainActivity.mp);
+        pulsar(R.id.video_bonificado);
+        pulsar(dialogo("yes/no Dialog").getDialog().findViewById(R.id.btnYes));
+        assertEquals(41500, bbdd.recuperarEstrellasDisponibles());
     }
 }
