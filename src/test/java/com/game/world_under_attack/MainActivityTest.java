@@ -73,8 +73,7 @@ public class MainActivityTest {
 
     @Test
     public void cadaPantallaSeQuedaEnVertical() throws Exception {
-        // The dialogs have only (Context) constructors and the game draws for one screen, so a
-        // turn must not rebuild an activity.
+        // The game draws for one screen, so a turn must not rebuild an activity.
         ActivityInfo[] pantallas = menu.getPackageManager()
                 .getPackageInfo(menu.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         assertEquals(7, pantallas.length);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ParametrosLanzamientoJuegoTest {
 
-    private ActivityController<MainActivity> menu;
+    private ActivityController<MainActivity> controladorMenu;
     private ActivityController<ParametrosLanzamientoJuego> controlador;
     private ParametrosLanzamientoJuego pantalla;
     private almacenamientoBBDD bbdd;
@@ -38,8 +38,8 @@ public class ParametrosLanzamientoJuegoTest {
     @Before
     public void abrirDesdeElMenu() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        menu = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity menu = this.menu.get();
+        controladorMenu = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity menu = controladorMenu.get();
         menu.findViewById(R.id.BtnJugar).performClick();
         controlador = Robolectric.buildActivity(ParametrosLanzamientoJuego.class, shadowOf(menu).getNextStartedActivity()).setup();
         pantalla = controlador.get();
@@ -265,7 +265,7 @@ public class ParametrosLanzamientoJuegoTest {
 
     @Test
     public void sinElMenuVivoElVideoDaEstrellas() {
-        menu.pause().stop().destroy();
+        controladorMenu.pause().stop().destroy();
         assertNull(MainActivity.mp);
         pulsar(R.id.video_bonificado);
         pulsar(dialogo("yes/no Dialog").getDialog().findViewById(R.id.btnYes));
