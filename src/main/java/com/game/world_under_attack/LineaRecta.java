@@ -876,18 +876,18 @@ public class LineaRecta {
 			// The offset is (ancho/3)·2 - ancho/2 in integer pixels: a 90 px sprite gives 60-45 =
 			// 15 px along the flight direction from sprite 0. The constructor always adds that
 			// sprite.
-			this.pXCentroMensaje=(int) (this.objetosATransportar.get(0).getCoordenadaX()+((double)(((double)(this.anchoDibujo/3)*2)-((double)(this.anchoDibujo/2)))*Math.cos(Math.toRadians(-this.angulosincorrecion))));
-			this.pYCentroMensaje=(int) (this.objetosATransportar.get(0).getCoordenadaY()+((double)(((double)(this.anchoDibujo/3)*2)-((double)(this.anchoDibujo/2)))*Math.sin(Math.toRadians(-this.angulosincorrecion))));
+			this.pXCentroMensaje=(int) (this.objetosATransportar.get(0).getCoordenadaX()+((((double)(this.anchoDibujo/3)*2)-((double)(this.anchoDibujo/2)))*Math.cos(Math.toRadians(-this.angulosincorrecion))));
+			this.pYCentroMensaje=(int) (this.objetosATransportar.get(0).getCoordenadaY()+((((double)(this.anchoDibujo/3)*2)-((double)(this.anchoDibujo/2)))*Math.sin(Math.toRadians(-this.angulosincorrecion))));
 			this.pXOrigenTexto=(int)((double)this.pXCentroMensaje-(((double)(this.anchoTexto/2)*Math.cos(Math.toRadians(-this.angulosincorrecion)))));
 			// Half the text height is added to Y so the baseline sits roughly centred on the
 			// banner point.
-			this.pYOrigenTexto=(int)this.pYCentroMensaje+(int)((double)this.altoTexto/2);
+			this.pYOrigenTexto=this.pYCentroMensaje+(int)((double)this.altoTexto/2);
 			}else
 			{
-			this.pXCentroMensaje=(int) (this.objetosATransportar.get(0).getCoordenadaX()+((double)(((double)(this.anchoDibujo/3)*2)-((double)(this.anchoDibujo/2)))*Math.cos(Math.toRadians(this.angulo))));
-			this.pYCentroMensaje=(int) (this.objetosATransportar.get(0).getCoordenadaY()+((double)(((double)(this.anchoDibujo/3)*2)-((double)(this.anchoDibujo/2)))*Math.sin(Math.toRadians(this.angulo))));
+			this.pXCentroMensaje=(int) (this.objetosATransportar.get(0).getCoordenadaX()+((((double)(this.anchoDibujo/3)*2)-((double)(this.anchoDibujo/2)))*Math.cos(Math.toRadians(this.angulo))));
+			this.pYCentroMensaje=(int) (this.objetosATransportar.get(0).getCoordenadaY()+((((double)(this.anchoDibujo/3)*2)-((double)(this.anchoDibujo/2)))*Math.sin(Math.toRadians(this.angulo))));
 			this.pXOrigenTexto=(int)((double)this.pXCentroMensaje-(((double)(this.anchoTexto/2)*Math.cos(Math.toRadians(this.angulo)))));
-			this.pYOrigenTexto=(int)this.pYCentroMensaje+(int)((double)this.altoTexto/2);
+			this.pYOrigenTexto=this.pYCentroMensaje+(int)((double)this.altoTexto/2);
 			}
 		}
 		

@@ -1239,7 +1239,7 @@ public class MisilSuperiorParabola {
         baseTrianguloDisparadorIzquierdo = puntosTrayectoriaX.get(coordenadaActual);
         alturaTrianguloDisparadorIzquierdo = (float) (h - puntosTrayectoriaY.get(coordenadaActual));
         anguloCoordenadaActualRespectoVerticeIzquierdo = (float) Math.toDegrees(Math.atan(baseTrianguloDisparadorIzquierdo / alturaTrianguloDisparadorIzquierdo));
-        anguloLimiteVerticeIzquierdo = (float) (anguloCoordenadaActualRespectoVerticeIzquierdo + 90 + 30);
+        anguloLimiteVerticeIzquierdo = anguloCoordenadaActualRespectoVerticeIzquierdo + 90 + 30;
 
 
         // ángulo hacia la derecha inferior respecto a la vertical

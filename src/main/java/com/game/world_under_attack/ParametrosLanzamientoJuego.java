@@ -960,9 +960,9 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 		
 		// The city, country and continent fields are lowercased and used as string resource names.
 		// getIdentifier returns 0 when nothing matches, and setText(0) then throws.
-		int nombreCiudad = (Integer) getResources().getIdentifier(tagCiudad.toLowerCase(), "string", getPackageName());
-		int nombrePais = (Integer) getResources().getIdentifier(tagPais.toLowerCase(), "string", getPackageName());
-		int nombreContinente = (Integer) getResources().getIdentifier(tagContinente.toLowerCase(), "string", getPackageName());
+		int nombreCiudad = getResources().getIdentifier(tagCiudad.toLowerCase(), "string", getPackageName());
+		int nombrePais = getResources().getIdentifier(tagPais.toLowerCase(), "string", getPackageName());
+		int nombreContinente = getResources().getIdentifier(tagContinente.toLowerCase(), "string", getPackageName());
 		
 		
 		textoNombreCiudadElegida.setText(nombreCiudad);	
@@ -1007,7 +1007,7 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 	    	// Each locked city needs a radio button whose id is the lowercased name plus _city;
 	    	// key "Londres" maps to R.id.londres_city. A missing id gives 0, and the lookups below
 	    	// then fail.
-	    	int idCiudad = (Integer) getResources().getIdentifier(ciudadBloqueda.getKey().toLowerCase()+"_city" , "id", getPackageName());
+	    	int idCiudad = getResources().getIdentifier(ciudadBloqueda.getKey().toLowerCase()+"_city" , "id", getPackageName());
 	    	
 	    	idsCiudades += idCiudad + " \n";    	
 	    	

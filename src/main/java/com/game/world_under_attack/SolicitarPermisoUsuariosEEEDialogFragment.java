@@ -58,7 +58,7 @@ public class SolicitarPermisoUsuariosEEEDialogFragment extends DialogFragment{
             ConsentimientoDatosUsuarioEEEDialogListener activity = (ConsentimientoDatosUsuarioEEEDialogListener) getActivity();
             // Both buttons need a tag set in the layout. The tag text is the value the activity
             // receives.
-            activity.onFinishConsentimientoDatosUsuarioEEE(((Button) item).getTag().toString());
+            activity.onFinishConsentimientoDatosUsuarioEEE(item.getTag().toString());
             SolicitarPermisoUsuariosEEEDialogFragment.this.dismiss();
         }
     };

@@ -537,7 +537,7 @@ public class Trayectoria {
             // trajectory angle. The trails drawn afterwards use their own angles.
             canvas.save();
             //Rotar misil segun angulo formado con la trayectoria parabola
-            canvas.rotate((float) lAngulos.get(coordenadaActual), (float) puntosTrayectoriaX.get(coordenadaActual).floatValue(), (float) puntosTrayectoriaY.get(coordenadaActual).floatValue());
+            canvas.rotate(lAngulos.get(coordenadaActual), puntosTrayectoriaX.get(coordenadaActual).floatValue(), puntosTrayectoriaY.get(coordenadaActual).floatValue());
             //Dibujar misil dependiendo coordenada actual
             misil.setBounds((int) (puntosTrayectoriaX.get(coordenadaActual).floatValue() - (anchoMisil / 2)), (int) (puntosTrayectoriaY.get(coordenadaActual).floatValue() - (altoMisil / 2)), (int) (puntosTrayectoriaX.get(coordenadaActual).floatValue() + (anchoMisil / 2)), (int) (puntosTrayectoriaY.get(coordenadaActual).floatValue() + (altoMisil / 2)));
             misil.draw(canvas);

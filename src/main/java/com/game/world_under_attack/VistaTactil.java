@@ -1895,7 +1895,7 @@ public class VistaTactil extends ImageView {
                 // Detonado misil nuclear...
 
                 explosiones.add(new
-                        Explosion(this, (float) objetoActualLineaRecta.getDestinoX(), (float) objetoActualLineaRecta.getDestinoY(), objetoActualLineaRecta.getAngulo(), context,1));
+                        Explosion(this, objetoActualLineaRecta.getDestinoX(), objetoActualLineaRecta.getDestinoY(), objetoActualLineaRecta.getAngulo(), context,1));
                 // Sonar musica explosion
                 if (sonidoActivado == 1) {
                     // Atomic explosions use explosion type 1 and play at rate 0.5, the bottom of
@@ -1942,7 +1942,7 @@ public class VistaTactil extends ImageView {
             contadorMisilesSuperioresDestruidosPorJugadorVezAnterior = contadorMisilesSuperioresDestruidosPorJugador;
             // This block is only reached with 7 or more creations, so the divisor is never 0 here.
             if (contadorMisilesSuperioresTotalesCreadosDesdeUltimoBiplano > 0) {
-                porcentajeMisilesSuperioresDestruidosPorJugadorDesdeUltimoBiplano = (int) ((contadorMisilesSuperioresDestruidosPorJugadorDesdeUltimoBiplano * 100) / contadorMisilesSuperioresTotalesCreadosDesdeUltimoBiplano);
+                porcentajeMisilesSuperioresDestruidosPorJugadorDesdeUltimoBiplano = (contadorMisilesSuperioresDestruidosPorJugadorDesdeUltimoBiplano * 100) / contadorMisilesSuperioresTotalesCreadosDesdeUltimoBiplano;
             }
             // The biplane message angle scales with the screen diagonal. For example, a 2400 px
             // diagonal gives about 0.133.
@@ -2055,7 +2055,7 @@ public class VistaTactil extends ImageView {
         // Integer percentage of the match elapsed. For example, 90 of 180 seconds gives 50.
         // duracion_partida_segundos must not be 0, or this integer division throws
         // ArithmeticException.
-        porcentaje_partida_transcurrido_segundos = (int) ((tiempoTotalTranscurridoEnSegundosPartidaActual * 100) / duracion_partida_segundos);
+        porcentaje_partida_transcurrido_segundos = (tiempoTotalTranscurridoEnSegundosPartidaActual * 100) / duracion_partida_segundos;
 
 
         MINUTOS_RESTANTES_PARTIDA = (duracion_partida_segundos - tiempoTotalTranscurridoEnSegundosPartidaActual) / 60;
@@ -2065,7 +2065,7 @@ public class VistaTactil extends ImageView {
         // uses <= 0 on both.
         SEGUNDOS_RESTANTES_PARTIDA = (duracion_partida_segundos - tiempoTotalTranscurridoEnSegundosPartidaActual) % 60;
 
-        tiempoTotalTranscurridoEnMinutosPartidaActual = (double) (tiempoTotalTranscurridoEnSegundosPartidaActual / 60.0d);
+        tiempoTotalTranscurridoEnMinutosPartidaActual = tiempoTotalTranscurridoEnSegundosPartidaActual / 60.0d;
         // This is a one-way switch. After the active flag matches the end-of-match flag, the first
         // condition is false and it is never reassigned. The percentage must be strictly greater
         // than the threshold.
@@ -2113,7 +2113,7 @@ public class VistaTactil extends ImageView {
         if (contadorMisilesSuperioresTotalesCreados > 0) {
             // Integer percentage of upper missiles the player destroyed. For example, 5 of 8 gives
             // 62. The guard above avoids dividing by zero before any missile is created.
-            porcentajeMisilesSuperioresDestruidos = (int) (((contadorMisilesSuperioresDestruidosPorJugador * 100)) / contadorMisilesSuperioresTotalesCreados);
+            porcentajeMisilesSuperioresDestruidos = (contadorMisilesSuperioresDestruidosPorJugador * 100) / contadorMisilesSuperioresTotalesCreados;
         }
 
         if (contadorMisilesLanzadosTotales > 0) {
