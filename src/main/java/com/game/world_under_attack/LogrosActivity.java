@@ -66,12 +66,9 @@ public class LogrosActivity extends Activity{
         campo_contador_logros_conseguidos.setText(mapInformacionLogrosDesbloqueados.size() + "");
         
         //Mostrar imagenes conseguidas desbloqueadas
-        InformacionLogrosPartida informacionLogrosPartida = new InformacionLogrosPartida();
         // Each key is tied to resources by lowercasing it. Key "Paris" needs view id "paris",
         // layout id "ll_paris" and drawable "logro_paris".
         for(Map.Entry<String, InformacionLogrosPartida> entry : mapInformacionLogrosDesbloqueados.entrySet()) {
-		  	informacionLogrosPartida = entry.getValue();
-		  	    		  	
 		  	int id_imageview_logro = getResources().getIdentifier(entry.getKey().toLowerCase(), "id", getPackageName());
 		  	int id_linearlayout_logro = getResources().getIdentifier("ll_" + entry.getKey().toLowerCase(), "id", getPackageName());
 		  	

@@ -181,7 +181,6 @@ public class MostrarDatosFinPartidaActualDialogFragment extends DialogFragment {
          //Vista Item resultado partida datos
         TextView tcostemisil = (TextView) view.findViewById(R.id.textnumerototalestrellas);
         tcostemisil.setText(tcostemisil.getText() + " : " + misilesTotalesDestridosPartidaActual);
-        misilesTotalesDestridosPartidaActual = misilesTotalesDestridosPartidaActual;
         
         //1
         TextView contadorMisilesDestruidos = (TextView) view.findViewById(R.id.textnumeromisilesdestruidos);

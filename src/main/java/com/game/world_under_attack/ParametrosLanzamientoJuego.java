@@ -303,8 +303,6 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 		RadioButton rBpartidaLarga = (RadioButton) findViewById(R.id.partida_larga);
 		RadioButton rBpartidaInterminable = (RadioButton) findViewById(R.id.partida_interminable);
 
-		int id = rBpartidaCorta.getId();
-
 		System.out.println("duracion seleccionada");
 
 		// The duration values 5, 15, 30 and 1500 must match the switch in
@@ -347,16 +345,6 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 	}
 
 	private void itemCheckedDificultadPartida(int idDificultadPartidaSeleccionada) {
-
-		RadioButton rBmuyFacil = (RadioButton) findViewById(R.id.dificultad_muy_facil);
-		RadioButton rBdificultadFacil = (RadioButton) findViewById(R.id.dificultad_facil);
-		RadioButton rBdificultadMedia = (RadioButton) findViewById(R.id.dificultad_media);
-		RadioButton rBdificultadAlta = (RadioButton) findViewById(R.id.dificultad_alta);
-		RadioButton rBdificultadImposible = (RadioButton) findViewById(R.id.dificultad_imposible);
-
-		float escalaTexto = rBdificultadImposible.getTextScaleX();
-		float tamañoFuenteCiudadesDefecto = rBdificultadImposible.getTextSize();
-
 
 		// Values run from 0 (muy facil) to 4 (imposible) and must stay in step with
 		// setContinenteYCiudadElegidos. An id outside these five leaves dificultad unchanged.
@@ -404,12 +392,6 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 
 	private void itemCheckedContinenteElegido(int idContinenteSeleccionado) {
 
-		RadioButton rBcontienteEuropa = (RadioButton) findViewById(R.id.continente_europa);
-		RadioButton rBcontienteAmerica = (RadioButton) findViewById(R.id.continente_america);
-		RadioButton rBcontienteAsia = (RadioButton) findViewById(R.id.continente_asia);
-		RadioButton rBcontienteAfrica = (RadioButton) findViewById(R.id.continente_africa);
-		RadioButton rBcontienteOceania = (RadioButton) findViewById(R.id.continente_oceania);
-		
 		// Only the visible list changes here. The chosen continent and city stay the same until a
 		// city in the new list is accepted.
 		idContinenteNavegacionActual = idContinenteSeleccionado; // recojo continente al que nos hemos ido
@@ -1011,7 +993,6 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 	    	
 	    	idsCiudades += idCiudad + " \n";    	
 	    	
-	    	TextView textoCiudad = (TextView) findViewById(idCiudad);
 	    	RadioButton ciudadBloqueada = (RadioButton) findViewById(idCiudad);
 			String uri = "@drawable/" + ciudadBloqueda.getKey().toLowerCase()+"_peque_bloqueada_v2";  // where myresource (without the extension) is the file
 			int imageResource = getResources().getIdentifier(uri, null, getPackageName());

@@ -7,9 +7,7 @@ import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -153,8 +151,6 @@ public class Trayectoria {
         coordenadaActual = 0;
         angulo = 0;
         tiempoCreacion = System.currentTimeMillis();
-        SimpleDateFormat fechaActual = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        Date date = new Date();
         tiempoMax = 9000;
         this.tiempoEspera = tiempoEspera;
         // This is long division, so tiempoEspera 0 throws ArithmeticException. 9000 / 30 gives

@@ -804,9 +804,6 @@ public class VistaTactil extends ImageView {
             // Primero entre los misiles superiores y parabolas de misiles lanzados desde suelo
             for (MisilSuperiorParabola misilSuperiorActual : TrayectoriasSuperiores) {
 
-                double distanciaMisiles = Math.hypot(objetoActual.getCoordenadaActualX() - misilSuperiorActual.getCoordenadaActualX(),
-                        objetoActual.getCoordenadaActualY() - misilSuperiorActual.getCoordenadaActualY());
-
                 // On contact, the upper missile takes the lateral missile's attack. The lateral
                 // missile is then doomed by adding its own remaining life, plus its shield when
                 // active, so it goes critical in the propagation loop below.
@@ -2213,16 +2210,6 @@ public class VistaTactil extends ImageView {
         /**
          * Posiciones de las potencias de disparo de los misiles
          */
-        // Distancia calculada a partir de sus catetos
-        double distanciaMedidorMisilUltimoPunto = Math.sqrt(
-                Math.pow(
-                        recargaGasolinaMisilIzquierdo.getAncho()
-                        ,2)
-                        +
-                        Math.pow(
-                                recargaGasolinaMisilDerecho.getAlto(), 2)
-        );
-
         //Izquierda
         potenciaDeDisparoMisilIzquierdo.setPosX(recargaGasolinaMisilIzquierdo.getPosX() +
                 recargaGasolinaMisilIzquierdo.getAncho() + potenciaDeDisparoMisilIzquierdo.getAncho() / 2);
