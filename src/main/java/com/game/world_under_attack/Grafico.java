@@ -1190,48 +1190,48 @@ class Grafico {
     }
 
     //Dibuja el gráfico en su posición actual
-    public void dibujarGrafico(Canvas cavas) {
-        cavas.save();
+    public void dibujarGrafico(Canvas canvas) {
+        canvas.save();
         // The canvas rotates about the image centre, in degrees. save and restore keep the
         // rotation from affecting later drawing.
-        cavas.rotate(angulo, (int)(posX+ancho/2), (int)(posY+alto/2));
+        canvas.rotate(angulo, (int)(posX+ancho/2), (int)(posY+alto/2));
         // posX is truncated before ancho is added, so the drawn size always equals ancho by alto,
         // and setAncho or setAlto therefore rescale the image.
         drawable.setBounds((int)posX, (int)posY,(int)posX+ancho, (int)posY+alto);
-        drawable.draw(cavas);
-        cavas.restore();
+        drawable.draw(canvas);
+        canvas.restore();
     }
 
 
     //Dibuja el gráfico en su posición actual
-    public void dibujarGraficoPowerUp(Canvas cavas, int quePowerUp) {
+    public void dibujarGraficoPowerUp(Canvas canvas, int quePowerUp) {
         // All three types draw the same way; any other value draws nothing.
         switch (quePowerUp) {
             // El powerup del escudo
             case 0 :
-                cavas.save();
-                cavas.rotate(angulo, (int)(posX+ancho/2), (int)(posY+alto/2));
+                canvas.save();
+                canvas.rotate(angulo, (int)(posX+ancho/2), (int)(posY+alto/2));
                 drawable.setBounds((int)posX, (int)posY,(int)posX+ancho, (int)posY+alto);
-                drawable.draw(cavas);
-                cavas.restore();
+                drawable.draw(canvas);
+                canvas.restore();
                 break;
 
             // El powerup bomba ralentizadora
             case 1 :
-                cavas.save();
-                cavas.rotate(this.angulo, (int)(posX+ancho/2), (int)(posY+alto/2));
+                canvas.save();
+                canvas.rotate(this.angulo, (int)(posX+ancho/2), (int)(posY+alto/2));
                 drawable.setBounds((int)posX, (int)posY,(int)posX+ancho, (int)posY+alto);
-                drawable.draw(cavas);
-                cavas.restore();
+                drawable.draw(canvas);
+                canvas.restore();
                 break;
 
             // El powerup del caracol
             case 2 :
-                cavas.save();
-                cavas.rotate(this.angulo, (int)(posX+ancho/2), (int)(posY+alto/2));
+                canvas.save();
+                canvas.rotate(this.angulo, (int)(posX+ancho/2), (int)(posY+alto/2));
                 drawable.setBounds((int)posX, (int)posY,(int)posX+ancho, (int)posY+alto);
-                drawable.draw(cavas);
-                cavas.restore();
+                drawable.draw(canvas);
+                canvas.restore();
                 break;
 
             default:
@@ -1267,11 +1267,11 @@ class Grafico {
 
 
     // Distancia de este grafico a otro grafico
-    public double distancia(Grafico otroGraifco) {
+    public double distancia(Grafico otroGrafico) {
         // This measures between top-left corners, not centres, so it equals the centre distance
         // only when both graphics have the same size. The confirmarColision methods use the
         // centres.
-        return Math.hypot(posX-otroGraifco.posX, posY-otroGraifco.posY);
+        return Math.hypot(posX-otroGrafico.posX, posY-otroGrafico.posY);
     }
 
 

@@ -26,7 +26,7 @@ public class LogrosActivity extends Activity{
 	Map<String, InformacionLogrosPartida> mapInformacionLogrosDesbloqueados
 								= new HashMap<String, InformacionLogrosPartida>();
 
-	InformacionLogrosPartida InformacionCiudadesJuego;
+	InformacionLogrosPartida informacionLogrosPartida;
 	
 	private Button btnVolver;
 	

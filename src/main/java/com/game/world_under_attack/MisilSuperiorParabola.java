@@ -47,13 +47,13 @@ public class MisilSuperiorParabola {
     /**
      * Establecer una recta aleatoria desde la parte superior hasta la inferior
      *
-     * @param numA  ancho
+     * @param anchoA  ancho
      * @param altoA alto
      */
-    public void setLinea(int numA, int altoA) {
-        pOrigenX = (float) Math.random() * numA;
+    public void setLinea(int anchoA, int altoA) {
+        pOrigenX = (float) Math.random() * anchoA;
         pOrigenY = 0;
-        pDestinoX = (float) Math.random() * numA;
+        pDestinoX = (float) Math.random() * anchoA;
         pDestinoY = altoA;
     }
 
@@ -1018,8 +1018,8 @@ public class MisilSuperiorParabola {
         return alcanzadoNoventaPorCientoParabola;
     }
 
-    public void setAlcanzadoNoventaPorCientoParabola(boolean altered) {
-        alcanzadoNoventaPorCientoParabola = altered;
+    public void setAlcanzadoNoventaPorCientoParabola(boolean alcanzado) {
+        alcanzadoNoventaPorCientoParabola = alcanzado;
     }
 
     /**
@@ -1211,10 +1211,10 @@ public class MisilSuperiorParabola {
     /**
      * Calcular la trayectoria recta si todavía no se ha calculado
      */
-    public void setTrayectoria(int numA, int altoA) {
+    public void setTrayectoria(int anchoA, int altoA) {
         // The points are computed once, so repeated calls do not append the line a second time.
         if (!TrayactoriaYaCalculada) {
-            setLinea(numA, altoA);
+            setLinea(anchoA, altoA);
             puntosLinea();
             TrayactoriaYaCalculada = true;
         }

@@ -737,8 +737,8 @@ public class Trayectoria {
         return alcanzadoNoventaPorCientoParabola;
     }
 
-    public void setAlcanzadoNoventaPorCientoParabola(boolean bool1) {
-        alcanzadoNoventaPorCientoParabola = bool1;
+    public void setAlcanzadoNoventaPorCientoParabola(boolean alcanzado) {
+        alcanzadoNoventaPorCientoParabola = alcanzado;
     }
 
     public boolean confirmarColision(MisilSuperiorParabola MisilInf) {

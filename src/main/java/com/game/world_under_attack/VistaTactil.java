@@ -798,7 +798,7 @@ public class VistaTactil extends ImageView {
         while (iTrayectorias.hasNext()) {
             Trayectoria objetoActual = iTrayectorias.next();
             Iterator<LineaRecta> iDisparos = almacenDeDisparos.iterator(); // Para recorrer nuestro vector de objetos
-            Iterator<LineaRecta> iBombasEupergaz = almacenDeBombas.iterator(); // Para recorrer nuestro vector de objetos
+            Iterator<LineaRecta> iBombas = almacenDeBombas.iterator(); // Para recorrer nuestro vector de objetos
 //----------------------------------------------------------------------------------------------------------------------------------
             // Busqueda de colisiones para el objeto actual
             // Primero entre los misiles superiores y parabolas de misiles lanzados desde suelo
@@ -1024,10 +1024,10 @@ public class VistaTactil extends ImageView {
 
             //----------------------------------------------------------------------------------------------------------------------------------
 
-            while (iBombasEupergaz.hasNext()) {
+            while (iBombas.hasNext()) {
 
 
-                LineaRecta objetoActualDeDisparos = iBombasEupergaz.next();
+                LineaRecta objetoActualDeDisparos = iBombas.next();
 
                 // Bombs follow the same rules as shots: hits on lateral missiles use the secondary
                 // attack, and ground targets take the primary attack.
@@ -1043,7 +1043,7 @@ public class VistaTactil extends ImageView {
                             soundPool.play(idExplosion, 1, 1, 0, 0, 1);
                         }
                         // Eliminamos el objeto diparo o bomba, porque ya hay una explosion
-                        iBombasEupergaz.remove();
+                        iBombas.remove();
 
                     }
 
@@ -1096,7 +1096,7 @@ public class VistaTactil extends ImageView {
                             soundPool.play(idExplosion, 1, 1, 0, 0, 1);
                         }
                         // Eliminamos el objeto diparo o bomba, porque ya hay una explosion
-                        iBombasEupergaz.remove();
+                        iBombas.remove();
 
                     }
 
