@@ -421,19 +421,19 @@ public class MostrarVistaTactil extends FragmentActivity implements MostrarDatos
             // Only initial durations of 5, 15 and 30 minutes map to an achievement. Any other
             // duration unlocks none.
             switch (this.vPartidaPersonalizada.getDuracionPartidaMinutosInicial()) {
-                case 5:
+                case VistaTactil.DURACION_PARTIDA_CORTA:
                     if (this.mapInformacionLogroBloqueadoPartida.containsKey("duracionpartida_corta") == true) {
                         this.bbddPartidaGuardadas.actualizarDesbloquearLogro("duracionpartida", "duracionpartida_corta");
                         this.logrosDesbloqueados = true;
                     }
                     break;
-                case 15:
+                case VistaTactil.DURACION_PARTIDA_INTERMEDIA:
                     if (this.mapInformacionLogroBloqueadoPartida.containsKey("duracionpartida_media") == true) {
                         this.bbddPartidaGuardadas.actualizarDesbloquearLogro("duracionpartida", "duracionpartida_media");
                         this.logrosDesbloqueados = true;
                     }
                     break;
-                case 30:
+                case VistaTactil.DURACION_PARTIDA_LARGA:
                     if (this.mapInformacionLogroBloqueadoPartida.containsKey("duracionpartida_larga") == true) {
                         this.bbddPartidaGuardadas.actualizarDesbloquearLogro("duracionpartida", "duracionpartida_larga");
                         this.logrosDesbloqueados = true;

@@ -67,10 +67,10 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 	 * The defaults equal the medium duration (15) and the dificultad_alta value (3) used by the
 	 * switches.
 	 */
-	int duracion = 15; // por defecto;
-	int dificultad = 3; // por defecto;
-	int duracionPorDefecto = 15; // por defecto;
-	int dificultadPorDefecto = 3; // por defecto;
+	int duracion = VistaTactil.DURACION_PARTIDA_INTERMEDIA; // por defecto;
+	int dificultad = VistaTactil.DIFICULTAD_PARTIDA_ALTA; // por defecto;
+	int duracionPorDefecto = VistaTactil.DURACION_PARTIDA_INTERMEDIA; // por defecto;
+	int dificultadPorDefecto = VistaTactil.DIFICULTAD_PARTIDA_ALTA; // por defecto;
 
 	int idContinenteElegidoActualmente;
 	/**
@@ -308,19 +308,19 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 		// The duration values 5, 15, 30 and 1500 must match the switch in
 		// setContinenteYCiudadElegidos.
 		if (rBpartidaCorta.getId() == idDuracionPartidaSeleccionada) {
-			duracion = 5;
+			duracion = VistaTactil.DURACION_PARTIDA_CORTA;
 		}
 
 		if (rBpartidaMedia.getId() == idDuracionPartidaSeleccionada) {
-			duracion = 15;
+			duracion = VistaTactil.DURACION_PARTIDA_INTERMEDIA;
 		}
 
 		if (rBpartidaLarga.getId() == idDuracionPartidaSeleccionada) {
-			duracion = 30;
+			duracion = VistaTactil.DURACION_PARTIDA_LARGA;
 		}
 
 		if (rBpartidaInterminable.getId() == idDuracionPartidaSeleccionada) {
-			duracion = 1500;
+			duracion = VistaTactil.DURACION_PARTIDA_INFINITA;
 		}
 
 		
@@ -350,23 +350,23 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 		// setContinenteYCiudadElegidos. An id outside these five leaves dificultad unchanged.
 		switch (idDificultadPartidaSeleccionada) {
 			case R.id.dificultad_muy_facil:
-				dificultad = 0;
+				dificultad = VistaTactil.DIFICULTAD_PARTIDA_MUY_FACIL;
 			break;
 
 			case R.id.dificultad_facil:
-				dificultad = 1;
+				dificultad = VistaTactil.DIFICULTAD_PARTIDA_FACIL;
 			break;
 
 			case R.id.dificultad_media:
-				dificultad = 2;
+				dificultad = VistaTactil.DIFICULTAD_PARTIDA_MEDIA;
 			break;    	
 
 			case R.id.dificultad_alta:
-				dificultad = 3;
+				dificultad = VistaTactil.DIFICULTAD_PARTIDA_ALTA;
 			break;
 
 			case R.id.dificultad_imposible:
-				dificultad = 4;
+				dificultad = VistaTactil.DIFICULTAD_PARTIDA_IMPOSIBLE;
 			break;		
 
 		} // switch
@@ -605,16 +605,16 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 		// An id matching none of the cases keeps the defaults, duracion 15 and dificultad 3.
 		switch(identificadorDuracionPartidaElegido){
 			case R.id.partida_corta:
-				duracion = 5;
+				duracion = VistaTactil.DURACION_PARTIDA_CORTA;
 				break;
 			case R.id.partida_interminable:
-				duracion = 1500;
+				duracion = VistaTactil.DURACION_PARTIDA_INFINITA;
 				break;
 			case R.id.partida_larga:
-				duracion = 30;
+				duracion = VistaTactil.DURACION_PARTIDA_LARGA;
 				break;
 			case R.id.partida_media:
-				duracion = 15;
+				duracion = VistaTactil.DURACION_PARTIDA_INTERMEDIA;
 				break;
 		} // switch
 		
@@ -625,19 +625,19 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 		identificadorDificultadPartidaElegido = rGrupDificultadPartida.getCheckedRadioButtonId();
 		switch(identificadorDificultadPartidaElegido){
 			case R.id.dificultad_alta:
-				dificultad = 3;
+				dificultad = VistaTactil.DIFICULTAD_PARTIDA_ALTA;
 				break;
 			case R.id.dificultad_facil:
-				dificultad = 1;
+				dificultad = VistaTactil.DIFICULTAD_PARTIDA_FACIL;
 				break;
 			case R.id.dificultad_imposible:
-				dificultad = 4;
+				dificultad = VistaTactil.DIFICULTAD_PARTIDA_IMPOSIBLE;
 				break;
 			case R.id.dificultad_media:
-				dificultad = 2;
+				dificultad = VistaTactil.DIFICULTAD_PARTIDA_MEDIA;
 				break;
 			case R.id.dificultad_muy_facil:
-				dificultad = 0;
+				dificultad = VistaTactil.DIFICULTAD_PARTIDA_MUY_FACIL;
 				break;
 		} // switch
 		

@@ -677,14 +677,14 @@ public class VistaTactil extends ImageView {
 		VIDA_AVION_SUPERIOR_INICIAL = 100;
 		ESCUDO_AVION_SUPERIOR_VIDA_INICIAL = 50 + 25 * DIFICULTAD;
 		ESCUDO_AVION_SUPERIOR_ACTIVO_AL_INICIO_PARTIDA = false;
-		ESCUDO_AVION_SUPERIOR_ACTIVO_AL_FINAL_PARTIDA = DIFICULTAD >= 2;
+		ESCUDO_AVION_SUPERIOR_ACTIVO_AL_FINAL_PARTIDA = DIFICULTAD >= DIFICULTAD_PARTIDA_MEDIA;
 		ESCUDO_AVION_SUPERIOR_ACTIVO_ACTUAL = ESCUDO_AVION_SUPERIOR_ACTIVO_AL_INICIO_PARTIDA;
 		PORCENTAJE_PARTIDA_TRANSCURRIDA_PARA_ACTIVAR_ESCUDO_AVION_SUPERIOR = 50;
 		DANO_AVION_SUPERIOR = 150 + 50 * DIFICULTAD;
 		DANO_MINI_MISIL_DISPARADO = 20 + 10 * DIFICULTAD;
 		DANO_PRIMARIO_BOMBA = 100 + 25 * DIFICULTAD;
 		DANO_SECUNDARIO_BOMBA = 50 + 10 * DIFICULTAD;
-		NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MINIMO = DIFICULTAD < 3 ? 1 : 2;
+		NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MINIMO = DIFICULTAD < DIFICULTAD_PARTIDA_ALTA ? 1 : 2;
 		NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MAXIMO = 3 + DIFICULTAD / 2;
 		NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE = NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MINIMO;
 		PORCENTAJE_TIEMPO_PARTIDA_PARA_AUMENTAR_EN_UNO_MINI_MISIL_DISPARDO_POR_AVION_SUPERIOR = 25;
@@ -1393,9 +1393,9 @@ public class VistaTactil extends ImageView {
 
 
                 // Se lanza un power up si ha pasado suficiente tiempo desde el anterior, segun la dificultad
-                if (((DIFICULTAD == 0 || DIFICULTAD == 1 || DIFICULTAD == 2)
+                if (((DIFICULTAD == DIFICULTAD_PARTIDA_MUY_FACIL || DIFICULTAD == DIFICULTAD_PARTIDA_FACIL || DIFICULTAD == DIFICULTAD_PARTIDA_MEDIA)
                         && (tiempoTotalTranscurridoEnSegundosPartidaActual - tiempoTotalTranscurridoEnSegundosPartidaActualDesdeUltimoVezPowerUpCreado) >= 8)
-                        || ((DIFICULTAD == 3 || DIFICULTAD == 4)
+                        || ((DIFICULTAD == DIFICULTAD_PARTIDA_ALTA || DIFICULTAD == DIFICULTAD_PARTIDA_IMPOSIBLE)
                         && (tiempoTotalTranscurridoEnSegundosPartidaActual - tiempoTotalTranscurridoEnSegundosPartidaActualDesdeUltimoVezPowerUpCreado) >= 6)) {
                     // Power-ups need a minimum gap since the last one: 8 seconds on difficulty 0
                     // to 2, and 6 seconds on 3 or 4. For example, on difficulty 1 with the last
@@ -3089,23 +3089,23 @@ public class VistaTactil extends ImageView {
 
 		// Values 0 to 4 have their own names; any other value is reported as "Media".
 		switch (DIFICULTAD) {
-		case 0:
+		case DIFICULTAD_PARTIDA_MUY_FACIL:
 			nombreDificultadPartida = "Muy Facil";
 			break;
 
-		case 1:
+		case DIFICULTAD_PARTIDA_FACIL:
 			nombreDificultadPartida = "Facil";
 			break;
 
-		case 2:
+		case DIFICULTAD_PARTIDA_MEDIA:
 			nombreDificultadPartida = "Media";
 			break;
 
-		case 3:
+		case DIFICULTAD_PARTIDA_ALTA:
 			nombreDificultadPartida = "Alta";
 			break;
 
-		case 4:
+		case DIFICULTAD_PARTIDA_IMPOSIBLE:
 			nombreDificultadPartida = "Imposible";
 			break;
 
