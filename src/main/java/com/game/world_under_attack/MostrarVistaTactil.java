@@ -143,7 +143,7 @@ public class MostrarVistaTactil extends FragmentActivity implements MostrarDatos
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        this.cargarAnuncioInterstellar();
+        this.cargarAnuncioInterstitial();
 
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
@@ -363,13 +363,13 @@ public class MostrarVistaTactil extends FragmentActivity implements MostrarDatos
 
         //CARGAR EL ANUNCIO AL MINIMIZAR LA APLICACION PREVIAMENTE
         this.bbddPartidaGuardadas.recuperarConsentimientoPoliticaProtecciondeDatosPersonalesAnuncios();
-        this.cargarAnuncioInterstellar();
+        this.cargarAnuncioInterstitial();
 
         if(this.mpGame.isPlaying()){
             this.mpGame.pause();
         }
 
-        this.mostrarAnuncioInterstellar();
+        this.mostrarAnuncioInterstitial();
 
 
         super.onStop();
@@ -575,7 +575,7 @@ public class MostrarVistaTactil extends FragmentActivity implements MostrarDatos
         return this.nombreFondo;
     }
 
-    private void cargarAnuncioInterstellar(){
+    private void cargarAnuncioInterstitial(){
 
         // Loads only when no ad is ready, so an ad that has already loaded is not replaced.
         if(!mInterstitialAd.isLoaded()) {
@@ -583,14 +583,14 @@ public class MostrarVistaTactil extends FragmentActivity implements MostrarDatos
         }
     }
 
-    private void mostrarAnuncioInterstellar(){
+    private void mostrarAnuncioInterstitial(){
 
         if(mInterstitialAd.isLoaded()){
             mInterstitialAd.show();
         }
         else{
             //reintentar cargar el anuncio
-            cargarAnuncioInterstellar();
+            cargarAnuncioInterstitial();
             // loadAd returns before loading finishes, so this check right after the reload
             // generally sees the same state as before, and the toast is shown.
             if(mInterstitialAd.isLoaded()){

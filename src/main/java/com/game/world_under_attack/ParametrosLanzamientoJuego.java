@@ -136,8 +136,8 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 	 * Counts accepted city selections toward the next interstitial, and is reset to 0 when it
 	 * reaches the maximum.
 	 */
-	int contadorCiudadesSeleccionadasParaCargarAnuncioInterstellar;
-	int numeroMaxCiudadesSeleccionadasParaCargarAnuncioInterstellar;
+	int contadorCiudadesSeleccionadasParaCargarAnuncioInterstitial;
+	int numeroMaxCiudadesSeleccionadasParaCargarAnuncioInterstitial;
 
 	 View.OnClickListener myListener;
 	
@@ -165,8 +165,8 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 
 		horizontalScrollView = (HorizontalScrollView) findViewById(R.id.europa_horizontalscroll);
 
-		contadorCiudadesSeleccionadasParaCargarAnuncioInterstellar = 0;
-		numeroMaxCiudadesSeleccionadasParaCargarAnuncioInterstellar = 4;
+		contadorCiudadesSeleccionadasParaCargarAnuncioInterstitial = 0;
+		numeroMaxCiudadesSeleccionadasParaCargarAnuncioInterstitial = 4;
 		
 		
 		// para acceder a la base de datos
@@ -201,7 +201,7 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 	       mInterstitialAd = new InterstitialAd(this);
 	       mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
            // The interstitial is requested at start-up as well as before every 4th selection.
-           cargarAnuncioInterstellar();
+           cargarAnuncioInterstitial();
 					
 			
 			mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
@@ -541,7 +541,7 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 
 									
 				// incrementamos el numero de ciudades seleccionadas
-				contadorCiudadesSeleccionadasParaCargarAnuncioInterstellar++;
+				contadorCiudadesSeleccionadasParaCargarAnuncioInterstitial++;
 				
 				
 		        // recuperamos el consentimiento obtenido la primera vez que se ejecuto la aplicacion
@@ -549,21 +549,21 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 		        
 
 		        // se carga el anuncio una seleccion antes de tener que mostrarlo
-		        if(contadorCiudadesSeleccionadasParaCargarAnuncioInterstellar == numeroMaxCiudadesSeleccionadasParaCargarAnuncioInterstellar-1){	
+		        if(contadorCiudadesSeleccionadasParaCargarAnuncioInterstitial == numeroMaxCiudadesSeleccionadasParaCargarAnuncioInterstitial-1){	
 		        		
 		        	// se carga el anuncio
-			        cargarAnuncioInterstellar();
+			        cargarAnuncioInterstitial();
 		        	
 		        }
 		        // se ha llegado al punto de mostrar el anuncio
-		        else if(contadorCiudadesSeleccionadasParaCargarAnuncioInterstellar >= numeroMaxCiudadesSeleccionadasParaCargarAnuncioInterstellar){
+		        else if(contadorCiudadesSeleccionadasParaCargarAnuncioInterstitial >= numeroMaxCiudadesSeleccionadasParaCargarAnuncioInterstitial){
 		        		
 		        	// The count is reset before showing, so it restarts even when no ad is ready
 		        	// and the try-later toast appears instead.
-		        	contadorCiudadesSeleccionadasParaCargarAnuncioInterstellar = 0;
+		        	contadorCiudadesSeleccionadasParaCargarAnuncioInterstitial = 0;
 		        	
 		        	// se muestra el anuncio
-		        	mostrarAnuncioInterstellar();
+		        	mostrarAnuncioInterstitial();
 		        	
 		        }
 		        
@@ -1181,7 +1181,7 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 	
 
 
-	  private void cargarAnuncioInterstellar(){ // loadAdInterstellar
+	  private void cargarAnuncioInterstitial(){ // loadAdInterstitial
 		  
 		  // no estaba cargado ya
 		  if (!mInterstitialAd.isLoaded()){ 
@@ -1190,22 +1190,22 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 			  
 		  } // if
 	      
-	  } // cargarAnuncioInterstellar()
+	  } // cargarAnuncioInterstitial()
 	  
 	  
 
-	  private void mostrarAnuncioInterstellar(){
+	  private void mostrarAnuncioInterstitial(){
 
 			if (mInterstitialAd.isLoaded()){
 				
 					// mostramos el anuncio
 					mInterstitialAd.show();
 					
-			} // if loaded anuncioInterstellar
-			// loaded anuncioInterstellar is false
+			} // if loaded anuncioInterstitial
+			// loaded anuncioInterstitial is false
 			else{				
 				// sino se ha cargado
-				cargarAnuncioInterstellar();		
+				cargarAnuncioInterstitial();		
 				// compronebamos si se ha cargado ahora
 				if (mInterstitialAd.isLoaded()){
 					// mostramos el anuncio
@@ -1222,7 +1222,7 @@ public class ParametrosLanzamientoJuego extends FragmentActivity implements Ciud
 				} // else
 			} // else
 			
-	  } // mostrarAnuncioInterstellar()
+	  } // mostrarAnuncioInterstitial()
 
 
 	@Override

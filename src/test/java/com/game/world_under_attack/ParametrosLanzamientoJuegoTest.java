@@ -170,10 +170,10 @@ public class ParametrosLanzamientoJuegoTest {
         for (int ciudad : ciudades) {
             pulsar(ciudad);
         }
-        assertEquals(0, pantalla.contadorCiudadesSeleccionadasParaCargarAnuncioInterstellar);
+        assertEquals(0, pantalla.contadorCiudadesSeleccionadasParaCargarAnuncioInterstitial);
         assertNull(ShadowToast.getTextOfLatestToast());
         pulsar(R.id.roma_city);
-        assertEquals(1, pantalla.contadorCiudadesSeleccionadasParaCargarAnuncioInterstellar);
+        assertEquals(1, pantalla.contadorCiudadesSeleccionadasParaCargarAnuncioInterstitial);
         assertEquals("Roma", texto(R.id.nombreCiudad));
     }
 
