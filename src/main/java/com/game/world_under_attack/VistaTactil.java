@@ -2075,15 +2075,10 @@ public class VistaTactil extends ImageView {
         // 1, step 25 and 60% elapsed gives 1 + 2 = 3. The step constant must not be 0, or the
         // integer division throws ArithmeticException.
         if (NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE < (incrementoMisilesSinEquipoAvion + (porcentaje_partida_transcurrido_segundos / PORCENTAJE_TIEMPO_PARTIDA_PARA_AUMENTAR_EN_UNO_MINI_MISIL_DISPARDO_POR_AVION_SUPERIOR))) {
+            // A target above the maximum is ignored, so the current value is never raised past it
+            // here.
             if ((incrementoMisilesSinEquipoAvion + (porcentaje_partida_transcurrido_segundos / PORCENTAJE_TIEMPO_PARTIDA_PARA_AUMENTAR_EN_UNO_MINI_MISIL_DISPARDO_POR_AVION_SUPERIOR)) <= NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MAXIMO) {
-                if ((incrementoMisilesSinEquipoAvion + (porcentaje_partida_transcurrido_segundos / PORCENTAJE_TIEMPO_PARTIDA_PARA_AUMENTAR_EN_UNO_MINI_MISIL_DISPARDO_POR_AVION_SUPERIOR)) == NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MAXIMO) {
-                    // When the target lands exactly on the maximum, the maximum is set directly. A
-                    // target above the maximum is ignored, so the current value is never raised
-                    // past it here.
-                    NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE = NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_MAXIMO;
-                } else {
-                    NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE = incrementoMisilesSinEquipoAvion + (porcentaje_partida_transcurrido_segundos / PORCENTAJE_TIEMPO_PARTIDA_PARA_AUMENTAR_EN_UNO_MINI_MISIL_DISPARDO_POR_AVION_SUPERIOR);
-                }
+                NUMERO_MINI_MISILES_DISPARA_AVION_SUPERIOR_A_LA_VEZ_ACTUALMENTE = incrementoMisilesSinEquipoAvion + (porcentaje_partida_transcurrido_segundos / PORCENTAJE_TIEMPO_PARTIDA_PARA_AUMENTAR_EN_UNO_MINI_MISIL_DISPARDO_POR_AVION_SUPERIOR);
             }
         }
 
